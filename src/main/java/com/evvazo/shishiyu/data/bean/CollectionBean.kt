@@ -1,0 +1,5 @@
+package com.evvazo.shishiyu.data.bean
+
+class CollectionBean {
+    var isCollection: Boolean? = false
+}

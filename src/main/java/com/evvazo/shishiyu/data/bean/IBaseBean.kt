@@ -1,0 +1,7 @@
+package com.evvazo.shishiyu.data.bean
+
+interface IBaseBean<T> {
+    fun isSuccess():Boolean
+    fun data():T
+    fun message():String
+}

@@ -1,0 +1,5 @@
+package com.evvazo.shishiyu.data.bean
+
+interface IIdBean {
+    fun id(): String
+}

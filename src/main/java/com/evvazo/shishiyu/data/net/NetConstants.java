@@ -1,0 +1,4 @@
+package com.evvazo.shishiyu.data.net;
+
+public final class NetConstants {
+}

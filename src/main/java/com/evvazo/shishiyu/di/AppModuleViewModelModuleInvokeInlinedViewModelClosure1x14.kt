@@ -1,0 +1,16 @@
+package com.evvazo.shishiyu.di
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import com.evvazo.shishiyu.data.net.WeatherApi
+import com.evvazo.shishiyu.module.city.CityListViewModel
+import org.koin.core.scope.Scope
+import parameters.SyncConfig
+
+class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14 : Function2<Scope, SyncConfig, ViewModel> {
+    override fun invoke(p1: Scope, p2: SyncConfig): ViewModel {
+        val application: Application = p1.get(Application::class, null, null)
+        val weatherApi: WeatherApi = p1.get(WeatherApi::class, null, null)
+        return CityListViewModel(application, weatherApi)
+    }
+}

@@ -1,0 +1,18 @@
+package com.evvazo.shishiyu.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.evvazo.shishiyu.data.source.RingtoneHomeDataSource
+import com.evvazo.shishiyu.module.consult.VideoDetailItemViewModel
+import org.koin.core.scope.Scope
+import parameters.SyncConfig
+
+class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4 : Function2<Scope, SyncConfig, ViewModel> {
+    override fun invoke(p1: Scope, p2: SyncConfig): ViewModel {
+        val application: Application = p1.get(Application::class, null, null)
+        val savedStateHandle: SavedStateHandle = p1.get(SavedStateHandle::class, null, null)
+        val homeDataSource: RingtoneHomeDataSource = p1.get(RingtoneHomeDataSource::class, null, null)
+        return VideoDetailItemViewModel(application, savedStateHandle, homeDataSource)
+    }
+}

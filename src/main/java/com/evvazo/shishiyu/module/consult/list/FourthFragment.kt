@@ -1,0 +1,127 @@
+package com.evvazo.shishiyu.module.consult.list
+
+import android.content.ContentValues
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ListAdapter
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.BaseViewHolder
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.common.util.AdGate
+import com.anythink.core.api.AdError
+import com.anythink.nativead.api.ATNativeAdView
+import com.anythink.nativead.api.ATNativeNetworkListener
+import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.data.bean.NewsList
+import com.evvazo.shishiyu.data.net.ApiService
+import com.evvazo.shishiyu.databinding.FragmentFourthBinding
+import com.evvazo.shishiyu.module.base.MYBaseFragment
+import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
+import e4.DimenUtil
+import h9.Logger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import m0.AdLoader
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import r6.CollectionDbHelper
+
+class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() {
+    override val viewModel by viewModel<FourthViewModel>()
+
+    override val isToolbarEnabled: Boolean get() = false
+
+    var newsList: MutableList<NewsList> = ArrayList()
+
+    fun loadNews(typeId: Int) {
+        lifecycleScope.launch {
+            //请求新闻数据
+            val news = ApiService.api.fetchNews(typeId)
+            //向新闻列表中添加数据
+            newsList.addAll(news.data)
+            //保存数据到数据库可收藏
+            val dbHelper = CollectionDbHelper(this@FourthFragment.requireActivity(), "Collection.db", 1)
+            val db = dbHelper.writableDatabase
+            for (i in 0 until newsList.size) {
+                val temp = ContentValues().apply {
+                    put("count_id", newsList[i].id)
+                    put("type_id", newsList[i].typeId)
+                    put("cont_id", newsList[i].contId)
+                    put("title", newsList[i].title)
+                    put("url", newsList[i].pictureUrl)
+
+                }
+                val newId = db.insert("my_collection", null, temp)
+                Logger.tag("插入数据").log(newId.toString())
+            }
+            initList()
+        }
+    }
+
+    fun initList() {
+        val rvNews: androidx.recyclerview.widget.RecyclerView = binding.rvNews
+        val adapter: ListAdapter<NewsList, BaseViewHolder<ViewDataBinding>> = object : CommonAdapter<NewsList>(
+            ListHelper.getSimpleItemCallback(),
+            1,
+            18,
+            itemClick = { itemView, _, t, _ ->
+                goConversionWebPage(t.contId, itemView.id)
+            }
+        ) {
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_news
+
+            override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
+                super.onBindViewHolder(holder, position)    //绑定基础数据
+                when ((position + 1) % 4) {   //每隔4项显示一个广告位
+                    0 -> {
+                        if (AdGate.isEnabled("banner_ad_news")) {
+                            val screenWidth = DimenUtil.screenWidth(requireContext()) - DimenUtil.dp(requireContext(), 50)
+                            val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
+                            val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)   //动态关闭广告位
+                            adLoader?.loadNative("YOUR_NATIVE_AD_PLACEMENT_ID", adContainer, screenWidth, null, null, object :
+                                ATNativeNetworkListener {
+                                override fun onNativeAdLoaded() {
+                                    this@FourthFragment.launch {
+                                        delay(500)
+                                        adFrame.visibility = View.VISIBLE
+                                    }
+                                }
+
+                                override fun onNativeAdLoadFail(error: AdError?) {
+                                }
+                            })
+                        }
+                    }
+
+                    else -> {
+                        holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
+                    }
+                }
+            }
+        }
+        adapter.submitList(newsList)
+        rvNews.adapter = adapter
+    }
+
+    fun goConversionWebPage(targetId: Int, newId: Int) {
+        ConversionWebPageFragment.open(this, targetId, newId)
+    }
+
+    private var adLoader: AdLoader? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        binding.run {
+            page = this@FourthFragment
+            viewModel = this@FourthFragment.viewModel
+            lifecycleOwner = this@FourthFragment
+        }
+
+        showInterstitialAd("inter_ad_consult"){}
+
+        loadNews(5)
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvazo.shishiyu.module.consult.list
+
+import android.app.Application
+import com.evvazo.shishiyu.module.base.MYBaseViewModel
+
+class FourthViewModel(application: Application) : MYBaseViewModel(application) {
+}

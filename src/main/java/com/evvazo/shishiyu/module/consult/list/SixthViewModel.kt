@@ -1,0 +1,6 @@
+package com.evvazo.shishiyu.module.consult.list
+
+import android.app.Application
+import com.evvazo.shishiyu.module.base.MYBaseViewModel
+
+class SixthViewModel(application: Application) : MYBaseViewModel(application)

@@ -1,0 +1,8 @@
+package com.evvazo.shishiyu.module.consult.list
+
+import android.app.Application
+import com.evvazo.shishiyu.module.base.MYBaseViewModel
+
+class ThirdViewModel(application: Application) : MYBaseViewModel(application) {
+
+}

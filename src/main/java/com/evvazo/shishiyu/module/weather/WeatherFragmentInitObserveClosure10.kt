@@ -1,0 +1,9 @@
+package com.evvazo.shishiyu.module.weather
+
+import com.welsalia.base.arch.list.ItemCallbackWithData
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.evvazo.shishiyu.R
+
+class WeatherFragmentInitObserveClosure10(data: ItemCallbackWithData<Weather>) : CommonAdapter<Weather>(data, 24) {
+    override fun p(viewType: Int): Int = R.layout.fragment_home_test_item
+}

@@ -1,0 +1,5 @@
+package com.welsalia.base.coroutine
+
+import com.welsalia.base.net.convert.NetConverter
+
+class CoroutineConverter : NetConverter()

@@ -1,0 +1,13 @@
+package com.welsalia.base.coroutine
+
+import com.welsalia.base.coroutine.Coroutine.VoidCallback
+import kotlinx.coroutines.CoroutineScope
+
+class CoroutineDispatchVoidCallbackClosure2(
+    private val callback: VoidCallback
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback.block(scope)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welsalia.database
+
+import config.DatabaseConfig
+import config.DatabaseConfigBuilder
+
+object DefaultConfigFactory : () -> DatabaseConfig {
+    override fun invoke(): DatabaseConfig {
+        return DatabaseConfigBuilder().build()
+    }
+}

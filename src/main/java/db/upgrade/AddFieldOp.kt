@@ -1,0 +1,20 @@
+package db.upgrade
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class AddFieldOp(
+    fieldName: String,
+    val defaultValue: Any?,
+) : TableOp(fieldName) {
+    @Throws(JSONException::class)
+    override fun migrate(oldVersionData:String):String {
+        if (defaultValue != null) {
+            val str = JSONObject(oldVersionData)
+            //追加字段会覆盖原有的
+            str.put(fieldName, defaultValue)
+            return str.toString()
+        }
+        return oldVersionData
+    }
+}

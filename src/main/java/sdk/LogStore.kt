@@ -1,0 +1,6 @@
+package sdk
+
+interface LogStore {
+    suspend fun flush()
+    fun setLimits(bufferSize: Int, fileMaxStorage: Int)
+}

@@ -1,0 +1,44 @@
+package ui.loadmore
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.databinding.BindingAdapter
+
+import com.welsalia.base.R
+import com.welsalia.base.arch.list.loadmore.LoadMoreState
+
+object LoadMoreBindingAdapter {
+    @JvmStatic
+    @BindingAdapter("loadMoreProgress")
+    fun setLoadMoreProgress(progressBar: ProgressBar, state: LoadMoreState) {
+        when (state) {
+            LoadMoreState.STATE_LOADING -> progressBar.visibility = View.VISIBLE
+            else -> progressBar.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("loadMoreText")
+    fun setLoadMoreText(textView: TextView, state: LoadMoreState) {
+        when (state) {
+            LoadMoreState.STATE_LOADING -> {
+                textView.text = textView.resources.getString(R.string.list_loading)
+            }
+            LoadMoreState.STATE_FINISHED -> {
+                textView.text = textView.resources.getString(R.string.list_load_finish)
+            }
+            LoadMoreState.STATE_ERROR -> {
+                textView.text = textView.resources.getString(R.string.list_load_error)
+            }
+            LoadMoreState.STATE_NONE -> {
+                textView.text = ""
+            }
+            LoadMoreState.STATE_END -> {
+                textView.text = textView.resources.getString(R.string.list_no_more)
+            }
+            else -> textView.text = ""
+        }
+    }
+}

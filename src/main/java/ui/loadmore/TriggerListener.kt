@@ -1,0 +1,5 @@
+package ui.loadmore
+
+interface TriggerListener {
+    fun onTrigger()
+}
