@@ -25,11 +25,20 @@ data class Day30(
     fun getTextDayName(): String = textDay  // textDay
     fun getCalendar(): Calendar = Calendar.getInstance().apply { time = fxDate } // Calendar
     fun getRemarkOrDay(): String = remark ?: String.format("%td", fxDate) // remark or day
-    fun getFirstValue(): Int = getWeatherIcons(iconDay.toIntOrNull()).first
-    fun getSecondValue(): Int = getWeatherIcons(iconDay.toIntOrNull()).second
-    fun getThirdValue(): Int = getWeatherIcons(iconDay.toIntOrNull()).third
+    fun getFirstValue(): Int = iconDay.toIntOrNull().getWeatherIcons().first
+    fun getSecondValue(): Int = iconDay.toIntOrNull().getWeatherIcons().second
+    fun getThirdValue(): Int = iconDay.toIntOrNull().getWeatherIcons().third
 
     // ===== 计算属性 =====
+
+    val date: Date
+        get() = fxDate
+
+    val tempMinText: String
+        get() = tempMin
+
+    val tempMaxText: String
+        get() = tempMax
 
     val shortDate: String
         get() = String.format("%1\$tm/%1\$td", fxDate)

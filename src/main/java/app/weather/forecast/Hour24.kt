@@ -13,10 +13,10 @@ data class Hour24(
     val text: String = "",
     var selected: Boolean = false,
 ) {
-    fun getTempValue(): Int = getWeatherIcons(icon.toIntOrNull()).let { if (selected) it.first else it.third }
+    fun getTempValue(): Int = icon.toIntOrNull().getWeatherIcons().let { if (selected) it.first else it.third }
     fun getTempLabel(): String = "$temp°C"
-    fun getFirstValue(): Int = getWeatherIcons(icon.toIntOrNull()).first
-    fun getSecondValue(): Int = getWeatherIcons(icon.toIntOrNull()).second
+    fun getFirstValue(): Int = icon.toIntOrNull().getWeatherIcons().first
+    fun getSecondValue(): Int = icon.toIntOrNull().getWeatherIcons().second
 
     // ===== 计算属性 =====
 

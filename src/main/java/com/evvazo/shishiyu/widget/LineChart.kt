@@ -11,8 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.core.graphics.withTranslation
-import dimension.dpToPx
-import dimension.spToPx
+import util.DimenUtil
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import app.weather.forecast.Day30
@@ -61,33 +60,33 @@ class LineChart(ctx: Context, attrs: AttributeSet?): View(ctx, attrs) {
         }
 
     private val linePaint = Paint().apply {
-        strokeWidth = context.dpToPx(1)
+        strokeWidth = DimenUtil.dp2px(context, 1)
         strokeCap = Paint.Cap.ROUND
         isAntiAlias = true
-        textSize = context.spToPx(10)
+        textSize = DimenUtil.sp2px(context, 10)
         textAlign = Paint.Align.CENTER
     }
 
     private val labelPaint = Paint().apply {
         color = 0xffffffff.toInt()
-        textSize = context.spToPx(14)
+        textSize = DimenUtil.sp2px(context, 14)
         textAlign = Paint.Align.CENTER
     }
 
     private val labelHeight = labelPaint.fontMetrics.let { it.descent - it.ascent }
     private var tooltipText = "" to 0F
-    private val arrowSize = context.dpToPx(6)
+    private val arrowSize = DimenUtil.dp2px(context, 6)
 
-    private val tooltipGap = context.dpToPx(3)
+    private val tooltipGap = DimenUtil.dp2px(context, 3)
 
     private val dashPathEffect by lazy {
-        context.dpToPx(2).let { DashPathEffect(floatArrayOf(it, it), 0F) }
+        DimenUtil.dp2px(context, 2).let { DashPathEffect(floatArrayOf(it, it), 0F) }
     }
 
     private val itemW
         get() = (width - paddingStart - paddingEnd).toFloat() / data.size
 
-    private val tickLength = context.dpToPx(3)
+    private val tickLength = DimenUtil.dp2px(context, 3)
     private val tooltipPath = Path()
     private var touchDownPoint = PointF()
 

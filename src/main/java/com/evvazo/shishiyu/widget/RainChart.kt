@@ -48,7 +48,7 @@ class RainChart(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
             if (value != null) {
                 val index = value
                 data.getOrNull(index)?.let {
-                    val label = "%tF ${it.textDayName}".format(it.date)
+                    val label = "%tF ${it.getTextDayName()}".format(it.date)
                     selectedLabel = label to labelPaint.measureText(label)
                 }
                 bubblePath.reset()

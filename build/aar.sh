@@ -1,0 +1,33 @@
+#!/bin/sh
+# Unpacks the AAR dependencies that Maven copied to target/aar: their classes go into
+# target/classes beside the project's own, their res/ and manifest stay for aapt.
+set -e
+cd "$(dirname "$0")/.."
+mkdir -p target/classes
+for a in target/aar/*.aar; do
+  d=${a%.aar}
+  # already unpacked for this build: the marker is newer than the AAR
+  [ "$d/.unpacked" -nt "$a" ] && [ -f "target/classes/.aar-$(basename "$d")" ] && continue
+  rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "../$(basename "$a")")
+  [ -f "$d/classes.jar" ] && (cd target/classes && jar xf "../../$d/classes.jar")
+  touch "$d/.unpacked" "target/classes/.aar-$(basename "$d")"
+done
+# aapt 1 reads neither <id name=…/> nor a format on an android: attribute, nor a forward @id/
+for f in target/aar/*/res/values*/*.xml; do
+  [ -f "$f" ] && sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' "$f"
+done
+for f in target/aar/*/res/layout*/*.xml; do
+  [ -f "$f" ] && sed -i 's#"@id/#"@+id/#g' "$f"
+done
+# R for the app, for each AAR that has resources, and for the extra packages given as arguments
+S=""; P="$*"
+for d in target/aar/*/; do
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    S="$S -S $d/res"
+    P="$P $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
+  fi
+done
+mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
+  -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$(echo $P | tr ' ' ':')" -F target/resources.ap_
