@@ -1,4 +1,0 @@
-package com.evvazo.shishiyu.data.net;
-
-public final class NetConstants {
-}
