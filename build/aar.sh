@@ -31,3 +31,12 @@ mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(echo $P | tr ' ' ':')" -F target/resources.ap_
+# R is large and changes only with the resources: compile it to classes once per change, so that
+# kotlinc, kapt and javac read it from target/classes instead of parsing its sources every build
+sum=$(find target/generated-sources/r -name R.java | sort | xargs cat | md5sum)
+if [ "$sum" != "$(cat target/r.md5 2>/dev/null)" ]; then
+  javac -nowarn --release 17 -encoding UTF-8 -d target/classes $(find target/generated-sources/r -name R.java)
+  echo "$sum" > target/r.md5
+  # the Java sources inline R's ids: have javac compile them again
+  find src/main/java stubs/sdk -name '*.java' -exec touch {} + 2>/dev/null || true
+fi
