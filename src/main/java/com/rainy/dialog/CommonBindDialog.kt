@@ -1,0 +1,37 @@
+package com.rainy.dialog
+
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * 数据绑定的通用弹窗：布局 [O] 经数据绑定填充，绑定完成后回调 [N]（绑定，弹窗）。
+ */
+open class CommonBindDialog<B : ViewDataBinding> : CommonDialog() {
+
+    private var layoutId = 0
+    private var binding: B? = null
+    private var onBind: ((B, Dialog?) -> Unit)? = null
+
+    /** 弹窗布局 */
+    fun O(layoutId: Int) {
+        this.layoutId = layoutId
+    }
+
+    /** 绑定完成后回调 [block] */
+    fun N(block: (B, Dialog?) -> Unit) {
+        onBind = block
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View =
+        DataBindingUtil.inflate<B>(inflater, layoutId, container, false).also { binding = it }.root
+
+    override fun onContentCreated(view: View) {
+        val binding = binding ?: return
+        binding.lifecycleOwner = viewLifecycleOwner
+        onBind?.invoke(binding, dialog)
+    }
+}
