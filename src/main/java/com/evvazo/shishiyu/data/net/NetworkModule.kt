@@ -20,7 +20,7 @@ object NetworkModule {
     fun createRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("http://news.example/")
+            .baseUrl(NetConstants.url("http://news.example/"))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
     }
@@ -29,7 +29,7 @@ object NetworkModule {
     fun createAppRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://service.example/")
+            .baseUrl(NetConstants.url("https://service.example/"))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
     }
