@@ -19,11 +19,11 @@ internal object HttpLogHelper {
     fun createLoggingInterceptor(@LogLevelMapper level: Int): HttpLoggingInterceptor {
         mInterceptor = HttpLoggingInterceptor { message ->
             //打印日志
-            if (HttpManager.isDebugMode)
+            if (HttpManager.debugMode)
                 HttpLogUtil.log(TAG, message)
 
             //通知监听者
-            HttpManager.getLogListeners().forEach { it.invoke(message) }
+            HttpManager.logListeners.forEach { it.invoke(message) }
         }
         mInterceptor.level = LogLevelMapper.toLevel(level)
         return mInterceptor

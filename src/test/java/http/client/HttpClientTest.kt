@@ -1,0 +1,103 @@
+package http.client
+
+import android.Manifest
+import android.os.Looper
+import app.retrofit.RetrofitInitializer
+import com.sun.net.httpserver.HttpServer
+import httpconfig.LogLevelMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
+
+@RunWith(RobolectricTestRunner::class)
+class HttpClientTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val base get() = "http://127.0.0.1:${server.address.port}/"
+    private val logs = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server.createContext("/") { ex ->
+            if (ex.requestURI.path == "/slow") Thread.sleep(1000)
+            val body = when (ex.requestURI.path) {
+                "/file" -> ByteArray(40_000) { it.toByte() }
+                "/missing" -> null
+                else -> ("path=${ex.requestURI.path} x=${ex.requestHeaders.getFirst("X-App")} timeout=" +
+                    "${ex.requestHeaders.getFirst("Http-Read-Timeout")} length=${ex.requestBody.readBytes().size}").toByteArray()
+            }
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            ex.responseBody.use { out -> body?.let { out.write(it) } }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        HttpConfigurator.setRequestFactory(RetrofitInitializer()).setBaseUrl(base)
+            .addHeader("X-App", "shishiyu").setLogLevel(LogLevelMapper.HEADERS).addListener { logs += it }
+        assertFalse(HttpConfigurator.init(app)) // 无网络权限不初始化
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        assertTrue(HttpConfigurator.init(app))
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    @Test
+    fun requestCarriesHeadersTimeoutsAndBaseUrl() {
+        assertEquals("path=/echo x=shishiyu timeout=null length=0", RequestFactory.get("echo").execute())
+        assertTrue(logs.any { it == "X-App: shishiyu" })
+        assertFalse(logs.any { it.startsWith("path=") }) // HEADERS 级别不打印响应体
+        val slow = runCatching { RequestFactory.get("slow").setReadTimeout(200).execute() }
+        assertTrue(slow.exceptionOrNull() is SocketTimeoutException)
+        val other = "http://service.example:${server.address.port}/moved"
+        assertTrue(RequestFactory.post(other).setBaseUrl("http://127.0.0.1").setJson("{}").execute().startsWith("path=/moved"))
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun uploadAndDownloadReportThroughCallbacks() {
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val events = mutableListOf<String>()
+        fun track(req: com.rainy.http.request.UrlRequest) = req.callbacks
+            .onStart { events += "start" }.onProgress { events += "p${it.progress}" }
+            .onSuccess { events += "ok ${File(it.path).length()}" }.onError { events += "error" }.onCancel { events += "cancel" }
+
+        track(RequestFactory.newRequest(base + "file").download(File(dir, "f.bin")))
+        await { events.any { it.startsWith("ok") } }
+        assertEquals(listOf("start", "p100", "ok 40000"), events.filter { it == "start" || it == "p100" || it.startsWith("ok") })
+
+        events.clear()
+        val upload = File(dir, "up.bin").apply { writeBytes(ByteArray(30_000)) }
+        track(RequestFactory.newRequest(base + "upload").upload(upload))
+        await { events.any { it.startsWith("ok") } }
+        assertEquals(listOf("start", "p100", "ok 30000"), events.filter { it == "start" || it == "p100" || it.startsWith("ok") })
+
+        events.clear()
+        track(RequestFactory.newRequest(base + "missing").download(File(dir, "m.bin")))
+        await { "error" in events }
+        assertEquals(listOf("start", "error"), events)
+
+        events.clear()
+        val slow = RequestFactory.newRequest(base + "slow")
+        track(slow.download(File(dir, "s.bin")))
+        slow.cancel()
+        await { "cancel" in events }
+        assertEquals(listOf("start", "cancel"), events)
+    }
+}
