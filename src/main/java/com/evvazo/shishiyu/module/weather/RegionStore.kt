@@ -5,22 +5,30 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import com.evvazo.shishiyu.data.bean.Region
-import app.util.c_2
+import app.util.readStringPref
+import app.util.writePref
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import p8.a_2
+import org.koin.core.context.GlobalContext
 
-object RegionRepository {
+@OptIn(ExperimentalStdlibApi::class)
+object RegionStore {
     val regions = MutableStateFlow<List<Region>>(emptyList())
+
+    /** 当前地区：保存列表的首项 */
+    val currentRegion: StateFlow<List<Region>> get() = regions
+
+    fun getRegions(): StateFlow<List<Region>> = regions
 
     val hasRegions: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         try {
-            val context: Context = a_2.get().Q().n().x(Application::class, null, null)
-            val regionsJson = c_2.v(context, "region_list")
+            val context: Context = GlobalContext.get().get<Application>()
+            val regionsJson = readStringPref(context, "region_list")
             val savedRegions = regionsJson?.let {
-                a_2.get().Q().n().x(Moshi::class, null, null).adapter<List<Region>>().fromJson(it)
+                GlobalContext.get().get<Moshi>().adapter<List<Region>>().fromJson(it)
             }
             regions.value = savedRegions ?: emptyList()
             hasRegions.value = regions.value.isNotEmpty()
@@ -46,11 +54,11 @@ object RegionRepository {
             }
 
             // 序列化并保存
-            val jsonString = a_2.get().Q().n().x(Moshi::class, null, null)
+            val jsonString = GlobalContext.get().get<Moshi>()
                 .adapter<List<Region>>()
                 .toJson(regions.value)
-            a_2.get().Q().n().x(Application::class, null, null).let { context ->
-                c_2.B(context, "region_list", jsonString).apply()
+            GlobalContext.get().get<Application>().let { context ->
+                writePref(context, "region_list", jsonString).apply()
             }
 
             Result.success(Unit)

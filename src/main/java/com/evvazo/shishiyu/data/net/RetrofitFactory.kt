@@ -1,10 +1,10 @@
 package com.evvazo.shishiyu.data.net
 
 import android.app.Application
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
 import com.welsalia.common.AhzyApplication
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -13,6 +13,7 @@ import netbase.HttpHeaders
 import netbase.NetConfig
 import netbase.SslUtils
 import netext.genRetrofitClient
+import net.landevex.HeaderInterceptor
 
 class RetrofitFactory constructor(
     private val gson: Gson
@@ -23,7 +24,7 @@ class RetrofitFactory constructor(
             builder.hostnameVerifier(SslUtils.createHostnameVerifier())
             builder.sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
         }
-        builder.addInterceptor(HeaderInterceptor(HttpHeaders.customHeaders))
+        builder.addInterceptor(HeaderInterceptor.createHeaderInterceptor(HttpHeaders.customHeaders))
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor
@@ -61,7 +62,7 @@ class RetrofitFactory constructor(
 
     val weatherApi: WeatherApi
         get() {
-            return genRetrofitClient("https://service.example/").create(WeatherApi::class.java)
+            return genRetrofitClient(NetConstants.url("https://service.example/")).create(WeatherApi::class.java)
         }
 
      val videoApi: VideoApi

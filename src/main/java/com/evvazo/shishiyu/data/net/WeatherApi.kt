@@ -4,7 +4,7 @@ import app.weather.forecast.Air
 import app.weather.forecast.Day30
 import app.weather.forecast.Hour24
 import app.weather.forecast.IndexInfo
-import app.weather.forecast.LiveIndex
+import app.weather.forecast.Live
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -23,7 +23,7 @@ interface WeatherApi {
     suspend fun getAirQuality(@Query("adCode") adCode: String): Air
 
     @GET("app-centre/app/weather/indices/life")
-    suspend fun getLifeIndices(@Query("adCode") adCode: String): List<LiveIndex>
+    suspend fun getLifeIndices(@Query("adCode") adCode: String): List<Live>
 
     @GET("app-centre/app/weather/day/fifteen")
     suspend fun getFifteenDayForecast(@Query("adCode") adCode: String): List<Day30>

@@ -1,0 +1,55 @@
+package com.evvazo.shishiyu.data.net
+
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.welsalia.common.AhzyApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import stub.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AhzyApplication::class)
+class WeatherApiTest {
+
+    private val stub = StubServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
+        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+        stub.stop()
+    }
+
+    @Test
+    fun forecastsStartNowAndUnknownRegionIsAnError() = runBlocking {
+        val api = RetrofitFactory(Gson()).weatherApi
+        val days = api.getFifteenDayForecast("110000")
+        assertEquals(15, days.size)
+        assertEquals("%tF".format(System.currentTimeMillis()), "%tF".format(days[0].fxDate))
+        assertEquals(30, api.getThirtyDayForecast("110000").size)
+        val hours = api.getHourlyForecast("110000")
+        assertTrue(System.currentTimeMillis() - hours[0].fxTime.time in 0 until 3_600_000L)
+        assertEquals("晴", hours[0].text)
+        assertEquals("穿衣", api.getLifeIndices("110000")[0].shortName)
+        assertTrue(api.getWeatherIndices("110000").lifeIndexList.isNotEmpty())
+        val error = runCatching { api.getAirQuality("999999") }.exceptionOrNull()
+        assertEquals(404, (error as HttpException).code())
+    }
+}
