@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package util
 
 import android.graphics.Color
@@ -9,7 +11,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.util.DimenUtil
 import com.welsalia.common.data.bean.GoodInfo
 import java.util.regex.Pattern
 import kotlin.math.min
@@ -28,7 +29,7 @@ fun View.bindRoundedCorners(radius: Float) {
             // -1 means fully rounded (half of the shorter side)
             val r =
                 if (radius == -1F) min(width, height) * 0.5F
-                else DimenUtil.dpToPx(context, radius.roundToInt()).toFloat()
+                else DimenUtil.dp2px(context, radius.roundToInt()).toFloat()
 
             outline.setRoundRect(0, 0, width, height, r)
         }

@@ -118,12 +118,12 @@ public class FragmentHomeTipsItemBindingImpl extends FragmentHomeTipsItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.image.setImageResource(viewModelThird);
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.tvTip, viewModelFirst);
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.tvType, viewModelSecond);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.tvTip, viewModelFirst);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.tvType, viewModelSecond);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.bindRadius(this.mboundView0, (float) 10);
+            ViewBindingAdapters.bindRoundedCorners(this.mboundView0, (float) 10);
         }
     }
     // dirty flag

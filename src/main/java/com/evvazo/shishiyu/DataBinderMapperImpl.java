@@ -1,0 +1,59 @@
+package com.evvazo.shishiyu;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * 本应用的布局 id 到绑定类的对照：每个数据绑定布局在 static 块里加一行 put(R.layout.x, XBindingImpl::new)。
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  interface Factory {
+    ViewDataBinding create(DataBindingComponent component, View root);
+  }
+
+  private static final SparseArray<Factory> BINDINGS = new SparseArray<>();
+
+  static {
+    put(R.layout.fragment_home_tips_item, com.evvazo.shishiyu.databinding.FragmentHomeTipsItemBindingImpl::new);
+  }
+
+  private static void put(int layoutId, Factory factory) {
+    BINDINGS.put(layoutId, factory);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Factory factory = BINDINGS.get(layoutId);
+    return factory == null ? null : factory.create(component, view);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  /** 由根视图的标记 "layout/<布局名>_0" 找布局 id */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+    try {
+      int id = R.layout.class.getField(name).getInt(null);
+      return BINDINGS.get(id) == null ? 0 : id;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
+  }
+}

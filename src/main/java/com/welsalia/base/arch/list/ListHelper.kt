@@ -1,0 +1,10 @@
+package com.welsalia.base.arch.list
+
+/**
+ * 列表工具（createItemCallback、getSimpleItemCallback、createDiffCallback 即 [itemCallback]）
+ */
+object ListHelper {
+
+    @JvmStatic
+    fun <T : Any> itemCallback(): ItemCallbackWithData<T> = ItemCallbackWithData()
+}
