@@ -13,6 +13,6 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         //沉浸式状态栏
-        StatusBarHelper.immersive(activity)
+        StatusBarHelper.setTranslucentStatus(activity)
     }
 }

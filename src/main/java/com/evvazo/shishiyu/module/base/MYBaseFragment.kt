@@ -53,7 +53,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
         if (AdGate.isAdsDisabled()) {
             return
         }
-        if (!AdGate.isSwitchOn(actionSwitcher)) {
+        if (!AdGate.isEnabled(actionSwitcher)) {
             return
         }
 
@@ -67,7 +67,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
 
         //沉浸式状态栏
 
-        StatusBarHelper.immersive(activity)
+        StatusBarHelper.setTranslucentStatus(activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

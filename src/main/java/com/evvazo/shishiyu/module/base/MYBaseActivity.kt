@@ -9,21 +9,21 @@ import com.welsalia.common.topon.TopOnRewardedAd
 import com.welsalia.common.util.AdGate
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
-import e4.StatusBarHelper
+import statusbar.StatusBarHelper
 
 abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
 
-    private val nativeAdHelper by lazy {
+    private val lazyNativeAdHelper by lazy {
         NativeAdHelper2(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparent(this) // 全透明
+        StatusBarHelper.setTranslucentStatus(this) // 全透明
         StatusBarHelper.setLightMode(this) // 设置状态栏文字颜色为黑色
     }
 
-    fun getNativeAdHelper(): NativeAdHelper2 = nativeAdHelper
+    fun getNativeAdHelper(): NativeAdHelper2 = lazyNativeAdHelper
 
     fun runWithAdSwitch(actionSwitcher:String,action:()->Unit){
         //拉获一张插屏
@@ -45,9 +45,9 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
      * 显示原生广告
      */
     fun showNativeAd(actionSwitcher:String,atNativeAdView: ATNativeAdView) {
-        if (AdGate.isBlocked()) return
+        if (AdGate.isAdsDisabled()) return
         //变现开关
-        if (!AdGate.isSwitchOn(actionSwitcher)) return
+        if (!AdGate.isEnabled(actionSwitcher)) return
         getNativeAdHelper().show("b670885f58325b",atNativeAdView)
     }
 
