@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     put(R.layout.fragment_home_tips_item, com.evvazo.shishiyu.databinding.FragmentHomeTipsItemBindingImpl::new);
+    put(R.layout.dialog_loading_layout, com.evvazo.shishiyu.databinding.DialogLoadingLayoutBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

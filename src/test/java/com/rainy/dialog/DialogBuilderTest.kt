@@ -1,0 +1,41 @@
+package com.rainy.dialog
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.databinding.DialogLoadingLayoutBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DialogBuilderTest {
+
+    @Test
+    fun boundDialogShowsItsLayoutAndRunsItsConfigurer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        var bound: DialogLoadingLayoutBinding? = null
+        val dialog = DialogBuilder.create<DialogLoadingLayoutBinding> {
+            it.O(R.layout.dialog_loading_layout)
+            it.N { binding, _ ->
+                binding.viewModel = true
+                bound = binding
+            }
+        }.show(host)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(dialog.requireDialog().isShowing)
+        val binding = bound!!
+        assertSame(dialog.requireView(), binding.root)
+        binding.executePendingBindings()
+        assertEquals("正在定位…", binding.tvTip.text.toString())
+    }
+}
