@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -66,9 +67,8 @@ class Coroutine<T>(
             startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, CoroutineDispatchVoidCallbackClosure2(it)) }
             val value = runWithContext(this@Coroutine, context, block)
             success?.let { if (it.onMain) dispatchOnMain(value, it) else dispatchEntry(value, it) }
-        } catch (e: CancellationException) {
-            throw e
         } catch (e: Throwable) {
+            ensureActive() // 任务被取消时不算失败；超时仍交给失败回调
             error?.let { if (it.onMain) dispatchOnMain(e, it) else dispatchEntry(e, it) }
         } finally {
             finallyCallback?.let {

@@ -1,6 +1,7 @@
 package com.welsalia.base.coroutine.cache
 
 import android.app.Application
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.BufferedWriter
 import java.io.File
 import java.io.IOException
@@ -20,7 +21,7 @@ class DiskCache(private val cacheVersion: Int = 1, private val maxSize: Long = 1
     }
 
     private val diskCacheLazy: Lazy<DiskLruCache> = lazy {
-        val application = KoinJavaComponent.inject(Application::class.java).value
+        val application = KoinJavaComponent.inject<Application>(Application::class.java).value
         val storageCacheDir = application.externalCacheDir ?: application.cacheDir
         DiskLruCache.open(
             File(storageCacheDir, "network"),

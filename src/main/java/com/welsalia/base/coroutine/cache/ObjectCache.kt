@@ -57,7 +57,7 @@ class ObjectCache {
 
     fun <T> load(key: String, type: Type): T? {
         val jsonData = getMemoryCache().get(key) ?: getDiskCache().get(URLEncoder.encode(key, "utf-8"))
-        return if (jsonData != null) KoinJavaComponent.inject(Moshi::class.java).value.adapter<T>(type).fromJson(jsonData.toString()) else null
+        return if (jsonData != null) KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<T>(type).fromJson(jsonData.toString()) else null
     }
 
     fun <T> save(key: String, value: T, type: Type) {
@@ -65,7 +65,7 @@ class ObjectCache {
             return
         }
 
-        val jsonString = KoinJavaComponent.inject(Moshi::class.java).value.adapter<T>(type).toJson(value)
+        val jsonString = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<T>(type).toJson(value)
         getMemoryCache().set(key, jsonString)
         getDiskCache().set(URLEncoder.encode(key, "utf-8"), jsonString)
     }
