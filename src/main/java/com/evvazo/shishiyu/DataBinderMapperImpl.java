@@ -21,6 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     put(R.layout.fragment_home_tips_item, com.evvazo.shishiyu.databinding.FragmentHomeTipsItemBindingImpl::new);
     put(R.layout.dialog_loading_layout, com.evvazo.shishiyu.databinding.DialogLoadingLayoutBindingImpl::new);
+    // 天气
+    put(R.layout.fragment_home_hour_item, com.evvazo.shishiyu.databinding.FragmentHomeHourItemBindingImpl::new);
+    put(R.layout.fragment_home_test_item, com.evvazo.shishiyu.databinding.FragmentHomeTestItemBindingImpl::new);
+    put(R.layout.fragment_home_day15_item, com.evvazo.shishiyu.databinding.FragmentHomeDay15ItemBindingImpl::new);
+    put(R.layout.fragment_home_day15_item_2, com.evvazo.shishiyu.databinding.FragmentHomeDay15Item2BindingImpl::new);
+    put(R.layout.fragment_day40_month_item, com.evvazo.shishiyu.databinding.FragmentDay40MonthItemBindingImpl::new);
+    put(R.layout.fragment_day40_week_item, com.evvazo.shishiyu.databinding.FragmentDay40WeekItemBindingImpl::new);
+    put(R.layout.fragment_weather_day40_item, com.evvazo.shishiyu.databinding.FragmentWeatherDay40ItemBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

@@ -10,9 +10,9 @@ import com.welsalia.common.AhzyLib
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.d
 import app.util.shortToast
-import app.util.showShortToast
-import h3.j_2
-import h3.r0_2
+import app.util.toast
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * 权限请求管理器：统一封装权限申请回调逻辑与说明弹窗
@@ -35,22 +35,22 @@ object PermissionRequester {
         success: () -> Unit
     ) {
         showRationaleForFragment(this, listOf(permission), description)
-        r0_2.c0(this).p(permission)
-            .t(object : j_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(this).permission(permission)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (doNotAskAgain) {
                         shortToast("被永久拒绝授权，请手动授予权限")
-                        r0_2.T(this@requestSingleFromFragment, permissions)
+                        XXPermissions.startPermissionActivity(this@requestSingleFromFragment, permissions)
                     } else {
                         fail?.invoke()
                         shortToast(failMsg)
                     }
                 }
 
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
@@ -76,28 +76,28 @@ object PermissionRequester {
         success: () -> Unit
     ) {
         showRationaleForActivity(this, listOf(permission), description)
-        r0_2.b0(this).p(permission)
-            .t(object : j_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(this).permission(permission)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (doNotAskAgain) {
-                        showShortToast("被永久拒绝授权，请手动授予权限")
-                        r0_2.z(this@requestSingleFromActivity, permissions)
+                        toast("被永久拒绝授权，请手动授予权限")
+                        XXPermissions.startPermissionActivity(this@requestSingleFromActivity, permissions)
                     } else {
                         fail?.invoke()
-                        showShortToast(failMsg)
+                        toast(failMsg)
                     }
                 }
 
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (!allGranted) {
                         fail?.invoke()
-                        showShortToast(failMsg)
+                        toast(failMsg)
                         return
                     }
                     success()
@@ -116,22 +116,22 @@ object PermissionRequester {
         success: () -> Unit
     ) {
         showRationaleForFragment(this, permissions, description)
-        r0_2.c0(this).q(permissions)
-            .t(object : j_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(this).permission(permissions)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (doNotAskAgain) {
                         shortToast("被永久拒绝授权，请手动授予权限")
-                        r0_2.T(this@requestMultipleFromFragment, permissions)
+                        XXPermissions.startPermissionActivity(this@requestMultipleFromFragment, permissions)
                     } else {
                         fail?.invoke()
                         shortToast(failMsg)
                     }
                 }
 
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
@@ -156,28 +156,28 @@ object PermissionRequester {
         success: () -> Unit
     ) {
         showRationaleForActivity(this, permissions, description)
-        r0_2.b0(this).q(permissions)
-            .t(object : j_2 {
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        XXPermissions.with(this).permission(permissions)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (doNotAskAgain) {
-                        showShortToast("被永久拒绝授权，请手动授予权限")
-                        r0_2.z(this@requestMultipleFromActivity, permissions)
+                        toast("被永久拒绝授权，请手动授予权限")
+                        XXPermissions.startPermissionActivity(this@requestMultipleFromActivity, permissions)
                     } else {
                         fail?.invoke()
-                        showShortToast(failMsg)
+                        toast(failMsg)
                     }
                 }
 
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     currentDialog?.dismissAllowingStateLoss()
                     currentDialog = null
 
                     if (!allGranted) {
                         fail?.invoke()
-                        showShortToast(failMsg)
+                        toast(failMsg)
                         return
                     }
                     success()
@@ -193,10 +193,10 @@ object PermissionRequester {
         permissions: List<String>,
         description: String
     ) {
-        val isAuth = r0_2.l(fragment.requireContext(), permissions)
+        val isAuth = XXPermissions.isGranted(fragment.requireContext(), permissions)
         if (isAuth) return
 
-        AhzyLib.L0()
+        AhzyLib.markPermissionRequested()
         d {
             A(Gravity.TOP) // 顶部显示
             I(0.9f)
@@ -230,10 +230,10 @@ object PermissionRequester {
         permissions: List<String>,
         description: String
     ) {
-        val isAuth = r0_2.l(fragmentActivity, permissions)
+        val isAuth = XXPermissions.isGranted(fragmentActivity, permissions)
         if (isAuth) return
 
-        AhzyLib.L0()
+        AhzyLib.markPermissionRequested()
         d {
             A(Gravity.TOP) // 顶部显示
             I(0.9f)

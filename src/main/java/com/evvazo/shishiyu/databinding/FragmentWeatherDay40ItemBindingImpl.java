@@ -120,7 +120,7 @@ public class FragmentWeatherDay40ItemBindingImpl extends FragmentWeatherDay40Ite
 
                 if (viewModel != null) {
                     // read viewModel.remarkText
-                    viewModelRemarkText = viewModel.getRemarkText();
+                    viewModelRemarkText = viewModel.getRemark();
                     // read viewModel.shortDate
                     viewModelShortDate = viewModel.getShortDate();
                     // read viewModel.tempMinText

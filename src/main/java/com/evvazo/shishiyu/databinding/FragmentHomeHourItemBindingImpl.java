@@ -131,15 +131,15 @@ public class FragmentHomeHourItemBindingImpl extends FragmentHomeHourItemBinding
 
                 if (viewModel != null) {
                     // read viewModel.textValue
-                    textValue = viewModel.getTextValue();
+                    textValue = viewModel.getText();
                     // read viewModel.timeText
                     timeText = viewModel.getTimeText();
                     // read viewModel.selectedState
-                    selected = viewModel.isSelectedState();
+                    selected = viewModel.getSelected();
                     // read viewModel.tempValue
                     tempValue = viewModel.getTempValue();
                     // read viewModel.tempRaw
-                    tempRaw = viewModel.getTempRaw();
+                    tempRaw = viewModel.getTemp();
                 }
 
 
@@ -160,18 +160,18 @@ public class FragmentHomeHourItemBindingImpl extends FragmentHomeHourItemBinding
 
 
             CommonBindingAdapters.bindTextColor(this.mboundView3, textColor);
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView3, timeText);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView3, timeText);
 
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView4, textValue);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView4, textValue);
             CommonBindingAdapters.bindTextColor(this.mboundView4, textColor);
 
             this.mboundView5.setImageResource(tempValue);
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView6, tempRaw__C);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView6, tempRaw__C);
             CommonBindingAdapters.bindTextColor(this.mboundView6, textColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.bindRadius(this.mboundView2, (float) 10);
+            ViewBindingAdapters.bindRoundedCorners(this.mboundView2, (float) 10);
         }
     }
     // dirty flag

@@ -126,7 +126,7 @@ public class FragmentHomeTestItemBindingImpl extends FragmentHomeTestItemBinding
             this.mboundView1.setImageResource(viewModelBg);
             this.mboundView2.setImageResource(viewModelIcon);
             this.mboundView3.setImageResource(viewModelIcon2);
-            com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView4, viewModelType);
+            com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView4, viewModelType);
         }
     }
     // dirty flag
