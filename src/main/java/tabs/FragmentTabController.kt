@@ -30,24 +30,25 @@ abstract class FragmentTabController(
     open fun showTabTitle(): Boolean = true
 
     private var onTabChanged: ((String?) -> Unit)? = null
+    private val indicators = mutableListOf<View>()
     private val normalTextColors = mutableListOf<ColorStateList?>()
 
     fun setup() {
-        tabHost.setup(context, fragmentManager, containerId())
+        tabHost.setup(fragmentManager, containerId())
         fragmentClasses().forEachIndexed { i, clazz ->
-            val indicator = LayoutInflater.from(context).inflate(tabItemLayout(), tabHost.tabWidget, false)
+            val indicator = LayoutInflater.from(context).inflate(tabItemLayout(), tabHost, false)
             val title = indicator.findViewById<TextView>(R.id.tab_title)
+            indicators.add(indicator)
             normalTextColors.add(title?.textColors)
             title?.visibility = if (showTabTitle()) View.VISIBLE else View.GONE
             tabTitles()?.getOrNull(i)?.let { title?.setText(it) }
-            tabHost.addTab(tabHost.newTabSpec(i.toString()).setIndicator(indicator), clazz, null)
+            tabHost.addTab(i.toString(), indicator, clazz)
         }
         tabHost.setOnTabChangedListener { tag ->
             updateTabs()
             onTabChanged?.invoke(tag)
         }
         tabHost.currentTab = initTabIndex
-        updateTabs()
     }
 
     fun setOnTabChangedListener(listener: (String?) -> Unit) {
@@ -59,13 +60,12 @@ abstract class FragmentTabController(
     }
 
     private fun updateTabs() {
-        for (i in normalTextColors.indices) {
-            val indicator = tabHost.tabWidget.getChildTabViewAt(i)
+        indicators.forEachIndexed { i, indicator ->
             val selected = i == tabHost.currentTab
             (if (selected) selectedIcons() else normalIcons())?.getOrNull(i)?.let {
                 indicator.findViewById<ImageView>(R.id.tab_icon)?.setImageResource(it)
             }
-            val title = indicator.findViewById<TextView>(R.id.tab_title) ?: continue
+            val title = indicator.findViewById<TextView>(R.id.tab_title) ?: return@forEachIndexed
             if (selected) title.setTextColor(selectedTextColor()) else title.setTextColor(normalTextColors[i])
         }
     }
