@@ -3,6 +3,7 @@ package com.evvazo.shishiyu.module.weather
 import app.util.readStringPref
 import com.evvazo.shishiyu.data.bean.Region
 import com.squareup.moshi.Moshi
+import com.welsalia.common.AhzyApplication
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +17,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AhzyApplication::class)
 class RegionStoreTest {
 
     @Before

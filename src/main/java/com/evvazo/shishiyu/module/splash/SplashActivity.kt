@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 
 import com.welsalia.common.module.AhzySplashActivity
+import com.welsalia.common.util.AdGate
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.splash.SplashAdHelper
 import com.anythink.core.api.ATAdInfo
@@ -18,12 +19,13 @@ import com.evvazo.shishiyu.data.bean.AppOssEntity
 import com.evvazo.shishiyu.data.net.ApiRequests
 import com.evvazo.shishiyu.data.net.ConvertUtil
 import com.evvazo.shishiyu.data.net.GsonSerializer
+import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.data.net.SerializingResponseConverter
 import com.evvazo.shishiyu.module.main.MainActivity
 
-import e4.o_2
+import statusbar.StatusBarHelper
 
-import app.util.g_2
+import app.util.toast
 
 import java.util.Timer
 import java.util.TimerTask
@@ -36,15 +38,15 @@ import okhttp3.Call
 class SplashActivity : AhzySplashActivity() {
 
     private val adConfigs = listOf(
-        b("YOUR_INTERSTITIAL_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, "inter_ad_home", "inter_ad_mine", "inter_ad_consult", "inter_ad_tab", "inter_ad_weather", "inter_ad_settings", "inter_ad_back"),
-        b("YOUR_REWARD_PLACEMENT_ID", TopOnGlobalCallBack.AdType.REWARD, "reward_ad_speed"),
-        b("YOUR_SPLASH_PLACEMENT_ID", TopOnGlobalCallBack.AdType.SPLASH, "bg_splash_ad", "splash_ad"),
-        b("YOUR_BANNER_PLACEMENT_ID", TopOnGlobalCallBack.AdType.BANNER, "banner_ad_news", "banner_ad_settings")
+        AdPlacement("YOUR_INTERSTITIAL_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, "inter_ad_home", "inter_ad_mine", "inter_ad_consult", "inter_ad_tab", "inter_ad_weather", "inter_ad_settings", "inter_ad_back"),
+        AdPlacement("YOUR_REWARD_PLACEMENT_ID", TopOnGlobalCallBack.AdType.REWARD, "reward_ad_speed"),
+        AdPlacement("YOUR_SPLASH_PLACEMENT_ID", TopOnGlobalCallBack.AdType.SPLASH, "bg_splash_ad", "splash_ad"),
+        AdPlacement("YOUR_BANNER_PLACEMENT_ID", TopOnGlobalCallBack.AdType.BANNER, "banner_ad_news", "banner_ad_settings")
     )
 
     private var bgSplashShown = false
 
-    override fun H(): List<b> = adConfigs
+    override fun adPlacements(): List<AdPlacement> = adConfigs
 
     // 标志位：是否启动进度显示效果
     var progressRunning: Boolean = true
@@ -52,7 +54,7 @@ class SplashActivity : AhzySplashActivity() {
     var progressBar: ProgressBar? = null
     var progressText: TextView? = null
 
-    var progress = 0
+    private var progress = 0
     private var progressTask = object : TimerTask() {
         @SuppressLint("SetTextI18n")
         override fun run() {
@@ -69,15 +71,15 @@ class SplashActivity : AhzySplashActivity() {
         }
     }
 
-    override fun G() {
-        super.G()
+    override fun onSplashStart() {
+        super.onSplashStart()
         timer.schedule(progressTask, 0, 80)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.t(this)
-        o_2.n(this)
+        StatusBarHelper.setTranslucentStatus(this)
+        StatusBarHelper.setLightMode(this)
         progressText = findViewById<TextView>(R.id.tv_num)
         progressBar = findViewById<ProgressBar>(R.id.pb)
     }
@@ -88,34 +90,34 @@ class SplashActivity : AhzySplashActivity() {
         progressTask.cancel()
     }
 
-    override fun t(): Int = R.layout.activity_splash
+    override fun layoutId(): Int = R.layout.activity_splash
 
     fun loadAppOss(){
-        ApiRequests.createGetRequest("https://app-api.backend.example:443/resourceManage/app/auth/app_oss", "")
-            .d().e(object : SerializingResponseConverter<AppOssEntity?>(GsonSerializer()) {
-                override fun d(call: Call?, e: Exception?, id: Int) {
-                    g_2.e(this@SplashActivity, "网络访问失败")
+        ApiRequests.createGetRequest(NetConstants.url("https://app-api.backend.example:443/resourceManage/app/auth/app_oss"), "")
+            .build().execute(object : SerializingResponseConverter<AppOssEntity?>(GsonSerializer()) {
+                override fun onError(call: Call?, e: Exception?, id: Int) {
+                    this@SplashActivity.toast("网络访问失败")
                 }
 
                 @SuppressLint("SetTextI18n")
                 @RequiresApi(24)
-                override fun e(response: AppOssEntity?, id: Int) {
+                override fun onResponse(response: AppOssEntity?, id: Int) {
                     val appOss = ConvertUtil<AppOss>(this@SplashActivity).convert(response)
                     (application as MyApplication).updateAppOss(appOss)
                 }
             })
     }
 
-    override fun v(): String {
-        if (!K()) {
-            com.welsalia.common.util.a_2.a("bg_splash_ad")
+    override fun splashPlacementId(): String {
+        if (!isHotLaunch()) {
+            AdGate.isEnabled("bg_splash_ad")
         }
         return "YOUR_SPLASH_PLACEMENT_ID"
     }
 
-    override fun y() {
-        if (!K()) {
-            if (com.welsalia.common.util.a_2.a("bg_splash_ad") && !bgSplashShown) {
+    override fun onSplashFinish() {
+        if (!isHotLaunch()) {
+            if (AdGate.isEnabled("bg_splash_ad") && !bgSplashShown) {
                 bgSplashShown = true
                 MainActivity.start(this)
                 progressRunning = true
@@ -131,13 +133,13 @@ class SplashActivity : AhzySplashActivity() {
         }
     }
 
-    override fun z(adInfo: ATAdInfo?) {
-        super.z(adInfo)
-        if (!K()) return
-        if (com.welsalia.common.util.a_2.a("bg_splash_ad") && !bgSplashShown) {
+    override fun onSplashAdShow(adInfo: ATAdInfo?) {
+        super.onSplashAdShow(adInfo)
+        if (!isHotLaunch()) return
+        if (AdGate.isEnabled("bg_splash_ad") && !bgSplashShown) {
             // 暂停进度条上升
             progressRunning = false
-            SplashAdHelper.i.b(application, "YOUR_SPLASH_PLACEMENT_ID")
+            SplashAdHelper.instance.preload(application, "YOUR_SPLASH_PLACEMENT_ID")
         } else {
             // 否则恢复进度条上升
             progressRunning = true

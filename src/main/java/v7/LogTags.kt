@@ -1,0 +1,6 @@
+package v7
+
+/** 网络日志的标签 */
+object LogTags {
+    const val TAG = "ApiRequests"
+}

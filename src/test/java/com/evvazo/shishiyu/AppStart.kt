@@ -1,0 +1,90 @@
+package com.evvazo.shishiyu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.module.main.MainActivity
+import com.evvazo.shishiyu.module.splash.SplashActivity
+import com.welsalia.common.util.AdGate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.StubServer
+
+/**
+ * 启动应用：起桩服务器，打开清单里的启动页，跟随每页打开的下一页，打印每页显示的内容（页面类名与可见文字，[选中项]）。
+ * 运行：mvn -B -o -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    private val stub = StubServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+        stub.stop()
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MyApplication)
+        GlobalContext.get()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = open(launch)
+        assertEquals(SplashActivity::class.java, splash.javaClass)
+        // 闪屏拉取应用配置后打开主页并关闭
+        waitUntil { AdGate.isEnabled("inter_ad_mine") }
+        assertTrue(splash.isFinishing)
+        val main = open(next(splash))
+        assertEquals(MainActivity::class.java, main.javaClass)
+    }
+
+    private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        val clazz = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(clazz, intent).setup().get().also { show(it) }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun show(activity: Activity) {
+        println("== ${activity.javaClass.simpleName}")
+        val texts = texts(activity.window.decorView)
+        if (texts.isNotEmpty()) println("   " + texts.joinToString(" | "))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }.map { if (view.isSelected) "[$it]" else it }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,68 @@
+package com.evvazo.shishiyu.module.splash
+
+import android.os.Looper
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.anythink.splashad.api.ATSplashAd
+import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.module.main.MainActivity
+import com.welsalia.common.util.AdGate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private val stub = StubServer()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+        stub.stop()
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun progressRisesWhileTheSplashAdShowsThenTheFetchedConfigIsAppliedAndMainOpens() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
+        AdGate.update(mapOf("splash_ad" to "1"), auditing = false, homeEnabled = true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val bar = splash.findViewById<ProgressBar>(R.id.pb)
+        waitUntil { bar.progress >= 3 }
+        assertEquals("${bar.progress}%", splash.findViewById<TextView>(R.id.tv_num).text)
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.DISPLAY_MILLIS))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+        waitUntil { !AdGate.isHomeEnabled() }
+        assertTrue(AdGate.isEnabled("inter_ad_mine"))
+    }
+
+    @Test
+    fun failedFetchSaysSo() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, "http://127.0.0.1:1")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("网络访问失败", ShadowToast.getTextOfLatestToast())
+    }
+}
