@@ -29,7 +29,7 @@ for d in target/aar/*/; do
 done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res $S -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(echo $P | tr ' ' ':')" -F target/resources.ap_
 # R is large and changes only with the resources: compile it to classes once per change, so that
 # kotlinc, kapt and javac read it from target/classes instead of parsing its sources every build

@@ -29,6 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.fragment_day40_month_item, com.evvazo.shishiyu.databinding.FragmentDay40MonthItemBindingImpl::new);
     put(R.layout.fragment_day40_week_item, com.evvazo.shishiyu.databinding.FragmentDay40WeekItemBindingImpl::new);
     put(R.layout.fragment_weather_day40_item, com.evvazo.shishiyu.databinding.FragmentWeatherDay40ItemBindingImpl::new);
+    // 城市
+    put(R.layout.activity_city, com.evvazo.shishiyu.databinding.ActivityCityBindingImpl::new);
+    put(R.layout.activity_city_item, com.evvazo.shishiyu.databinding.ActivityCityItemBindingImpl::new);
+    put(R.layout.activity_city_list, com.evvazo.shishiyu.databinding.ActivityCityListBindingImpl::new);
+    put(R.layout.activity_city_list_item, com.evvazo.shishiyu.databinding.ActivityCityListItemBindingImpl::new);
+    put(R.layout.activity_city_query_item, com.evvazo.shishiyu.databinding.ActivityCityQueryItemBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

@@ -8,6 +8,7 @@ import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.module.base.MYBaseViewModel
 import com.evvazo.shishiyu.module.weather.RegionStore
 import app.location.CityLocator
+import sdk.LocationSdk
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -139,14 +140,14 @@ class CityViewModel(app: Application) : MYBaseViewModel(app) {
         viewModelScope.launch {
             // locate city
             runCatching {
-                d1.a_2.s(app, true, true)
-                d1.a_2.r(app, true)
+                LocationSdk.setup(app, true, true)
+                LocationSdk.configure(app, true)
                 val instance = CityLocator
                 instance.start(app)
                 val location = instance.requestLocation() as AMapLocation
-                val locationCode = location.u()
+                val locationCode = location.adCode
                 val locationCity = location.district
-                locatedRegion.value = Region(locationCode, locationCity, null, null, true)
+                locatedRegion.value = Region(locationCode, locationCity, null, "", true)
                 action()
             }.onFailure { it.printStackTrace() }
         }

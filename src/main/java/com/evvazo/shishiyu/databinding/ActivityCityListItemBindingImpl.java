@@ -174,10 +174,10 @@ public class ActivityCityListItemBindingImpl extends ActivityCityListItemBinding
     }
     if ((dirtyFlags & 0x5L) != 0) {
         this.image.setImageResource(viewModelSecondGetTempValue);
-        adapter.CommonBindingAdapters.bindVisibility(this.ivLocation, viewModelFirstIsLocal1, null, null, null);
-        com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView4, viewModelSecondGetTempLabel);
-        com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.tvName, viewModelFirstName);
-        adapter.CommonBindingAdapters.bindDrawables(this.tvName, null, null, viewModelFirstIsLocalIcHomeLocationNull, null);
+        binding.CommonBindingAdapters.bindVisibility(this.ivLocation, viewModelFirstIsLocal1, null, null, null);
+        com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView4, viewModelSecondGetTempLabel);
+        com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.tvName, viewModelFirstName);
+        binding.CommonBindingAdapters.bindDrawables(this.tvName, null, null, viewModelFirstIsLocalIcHomeLocationNull, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         this.ivDel.setVisibility(isEditViewModelSecondGetTempLabelViewModelSecondGetTempLabelArtificialVar0x0GONEVISIBLE);

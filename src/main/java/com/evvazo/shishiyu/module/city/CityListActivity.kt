@@ -14,7 +14,7 @@ import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.databinding.ActivityCityListBinding
 import com.evvazo.shishiyu.module.base.MYBaseActivity
 import app.weather.forecast.Hour24
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CityListActivity : MYBaseActivity<ActivityCityListBinding, CityListViewModel>() {
 
@@ -22,27 +22,25 @@ class CityListActivity : MYBaseActivity<ActivityCityListBinding, CityListViewMod
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .start(CityListActivity::class.java)
+            LogUtil.from(any).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .startActivity(CityListActivity::class.java)
         }
     }
 
-    private val viewModel: CityListViewModel by viewModel()
+    override val viewModel: CityListViewModel by viewModel()
 
-    override fun provideViewModel(): CityListViewModel = viewModel
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        mBinding.lifecycleOwner = this
-        mBinding.page = this
-        mBinding.viewModel = viewModel
-
-        val recyclerView = mBinding.recyclerView
+        val recyclerView = mViewBinding.recyclerView
         val listAdapter = object : CommonAdapter<Pair<Region, Hour24?>>(
             ListHelper.itemCallback(),
             24,
             18,
-            onItemClickListener = { _, _, _, _ ->
-                selectAndFinish(Region.BJ)
+            onItemClickListener = { _, _, item, _ ->
+                selectAndFinish(item.first)
             },
         ) {
             private var editMode: Boolean = false

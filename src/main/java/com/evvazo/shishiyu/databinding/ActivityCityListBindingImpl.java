@@ -149,7 +149,7 @@ public class ActivityCityListBindingImpl extends ActivityCityListBinding impleme
 
         if (viewModel != null) {
           // read viewModel.isEdit
-          viewModelIsEdit = viewModel.isEdit();
+          viewModelIsEdit = viewModel.getEditMode();
         }
         updateLiveDataRegistration(0, viewModelIsEdit);
 
@@ -194,7 +194,7 @@ public class ActivityCityListBindingImpl extends ActivityCityListBinding impleme
     }
     if ((dirtyFlags & 0xdL) != 0) {
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelIsEditViewModelGetIsEditElseViewModelIsEditViewModelGetIsEditGONEViewModelIsEdit));
-        com.welsalia.modulecommon.util.TextBindingAdapter.bindText(this.mboundView2, viewModelIsEditViewModelGetIsEditViewModelIsEditViewModelGetIsEditVISIBL);
+        com.welsalia.modulecommon.util.TextBindingAdapter.setText(this.mboundView2, viewModelIsEditViewModelGetIsEditViewModelIsEditViewModelGetIsEditVISIBL);
     }
   }
   // Listener Stub Implementations

@@ -278,7 +278,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding implements Clic
                 LiveData<Pair<List<Region>, List<Region>>> viewModelPickList = null;
                 if (viewModel != null) {
                     // read viewModel.pickList
-                    viewModelPickList = viewModel.getPickList();
+                    viewModelPickList = viewModel.getSelectedRegions();
                 }
                 updateLiveDataRegistration(2, viewModelPickList);
 
