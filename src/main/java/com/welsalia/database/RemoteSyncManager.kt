@@ -2,6 +2,7 @@ package com.welsalia.database
 
 import android.app.Application
 import com.welsalia.common.AhzyLib
+import com.welsalia.database.AhzyDataBaseConfig as DatabaseConfig
 import com.welsalia.database.entity.AhzyRemoteEntity
 import com.welsalia.database.exception.AhzyDataBaseException
 import com.welsalia.database.exception.AhzyDataBaseExceptionCode
@@ -15,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import remote.RemoteSyncApi
 
 object RemoteSyncManager {
-    private val remoteServiceLazy = lazy { get(RemoteSyncApi::class.java) }    // 抽象远端服务
+    private val remoteServiceLazy = lazy { get<RemoteSyncApi>(RemoteSyncApi::class.java) }    // 抽象远端服务
     private val remoteService: RemoteSyncApi get() = remoteServiceLazy.value
 
     lateinit var mApp: Application
@@ -25,9 +26,9 @@ object RemoteSyncManager {
     var lastSyncTime: Long? = null
 
     private fun checkUpgradeConfig(config: DatabaseConfig) {
-        for (version in 2..config.readDatabaseVersion()) {
-            val upgradeConfig = config.readUpgradeConfig()
-                ?.find { it.startVersion == version - 1 && it.endVersion == version }
+        for (version in 2..config.databaseVersion) {
+            val upgradeConfig = config.upgradeConfig
+                ?.find { it.fromVersion == version - 1 && it.toVersion == version }
             if (upgradeConfig == null) {
                 throw IllegalArgumentException("must config all version upgrade info")
             }
@@ -55,12 +56,12 @@ object RemoteSyncManager {
 
     suspend fun clearUserData() {
         if (userId == null) return
-        AhzySyncDataBase.getInstance().remoteDao.assignUnowned(userId!!)
+        AhzySyncDataBase.getInstance().getRemoteDao().assignUnowned(userId!!)
     }
 
     suspend fun syncAll(pageSize: Int = 20, focusSyncAll: Boolean = false) {
         if (userId == null) return
-        val dao = AhzySyncDataBase.getInstance().remoteDao
+        val dao = AhzySyncDataBase.getInstance().getRemoteDao()
         var page = 0
         var items: List<AhzyRemoteEntity>
         do {
@@ -80,7 +81,7 @@ object RemoteSyncManager {
                         if (remote.status == 0) {
                             dao.delete(existing)
                             existing.status = 0
-                            mConfig.readRemoteSyncToLocal().invoke(
+                            mConfig.remoteSyncToLocal.invoke(
                                 existing.payload!!,
                                 existing.frontId!!,
                                 RemoteSyncToLocalMode.DELETE
@@ -90,8 +91,8 @@ object RemoteSyncManager {
                         // 远端为更新状态，直接覆盖本地
                         else if (remote.status == 1) {
                             // 远程数据库版本低于本地版本，需要迁移数据
-                            if ((remote.accountId ?: 1) < mConfig.readDatabaseVersion()) {
-                                existing.accountId = mConfig.readDatabaseVersion()
+                            if ((remote.accountId ?: 1) < mConfig.databaseVersion) {
+                                existing.accountId = mConfig.databaseVersion
                                 existing.frontId = migrateData(
                                     remote.accountId!!,
                                     existing.accountId!!,
@@ -105,7 +106,7 @@ object RemoteSyncManager {
                             }
                             existing.version = remote.version
                             dao.update(existing)
-                            mConfig.readRemoteSyncToLocal().invoke(
+                            mConfig.remoteSyncToLocal.invoke(
                                 existing.payload!!,
                                 existing.frontId!!,
                                 RemoteSyncToLocalMode.UPDATE
@@ -117,21 +118,21 @@ object RemoteSyncManager {
                 } else {
                     // 本地不存在的数据，直接插入
                     if (remote.status == 1) {
-                        if ((remote.accountId ?: 1) < mConfig.readDatabaseVersion()) {
-                            remote.accountId = mConfig.readDatabaseVersion()
+                        if ((remote.accountId ?: 1) < mConfig.databaseVersion) {
                             remote.frontId = migrateData(
                                 remote.accountId!!,
-                                mConfig.readDatabaseVersion(),
+                                mConfig.databaseVersion,
                                 remote.payload!!,
                                 remote.frontId!!
                             )
+                            remote.accountId = mConfig.databaseVersion
                             remote.version = (remote.version ?: 0) + 1
                             remote.deleted = false
                         }else{
                             remote.deleted = true
                         }
                         dao.insert(remote)
-                        mConfig.readRemoteSyncToLocal().invoke(
+                        mConfig.remoteSyncToLocal.invoke(
                             remote.payload!!,
                             remote.frontId!!,
                             RemoteSyncToLocalMode.INSERT
@@ -152,11 +153,11 @@ object RemoteSyncManager {
         sourceData: String
     ): String {
         var data = sourceData
-        for (version in fromVersion..toVersion) {
-            val upgradeConfig = mConfig.readUpgradeConfig()
-                ?.find { it.startVersion == version - 1 && it.endVersion == version }
-            val tableOp = upgradeConfig?.tableOps?.find { it.table == tableName }
-            tableOp?.ops?.forEach {
+        for (version in fromVersion + 1..toVersion) {
+            val upgradeConfig = mConfig.upgradeConfig
+                ?.find { it.fromVersion == version - 1 && it.toVersion == version }
+            val tableOp = upgradeConfig?.tableOpList?.find { it.tableName == tableName }
+            tableOp?.opList?.forEach {
                 data = it.migrate(data)
             }
         }
@@ -174,7 +175,7 @@ object RemoteSyncManager {
 
     suspend fun uploadPendingChanges() {
         if (userId == null) return
-        val dao = AhzySyncDataBase.getInstance().remoteDao
+        val dao = AhzySyncDataBase.getInstance().getRemoteDao()
         val unsynced = dao.findUnsyncedByOwner(userId!!)
         unsynced.forEach {                                  // 上传本地变更至远程
             if (commitToRemote(it)) {
@@ -192,7 +193,7 @@ object RemoteSyncManager {
     }
     // 提交变更到远端
     suspend fun commitToRemote(ahzyRemoteEntity: AhzyRemoteEntity): Boolean {
-        val gson = get(Moshi::class.java).adapter(
+        val gson = get<Moshi>(Moshi::class.java).adapter(
                 AhzyRemoteEntity::class.java)
         Logger.log("commitToRemote, ahzyRemoteEntity: ${gson.toJson(ahzyRemoteEntity)}")
         return remoteService.commit(ahzyRemoteEntity)

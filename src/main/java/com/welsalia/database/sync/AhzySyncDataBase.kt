@@ -17,8 +17,7 @@ abstract class AhzySyncDataBase : RoomDatabase() {
 
         private var instance: AhzySyncDataBase? = null
 
-        val database: AhzySyncDataBase
-            get() {
+        fun getInstance(): AhzySyncDataBase {
                 if (instance == null) {
                     synchronized(AhzySyncDataBase::class.java) {
                         if (instance == null) {
@@ -32,6 +31,6 @@ abstract class AhzySyncDataBase : RoomDatabase() {
                     }
                 }
                 return instance!!
-            }
+        }
     }
 }

@@ -16,14 +16,14 @@ interface AhzyRemoteDao {
     @Update
     suspend fun update(ahzyRemoteEntity: AhzyRemoteEntity)
 
-    @Query("select * from t_ahzy_sync_data_item where id = :id and owner is :owner")
-    suspend fun findByIdAndOwner(id: Long, owner: String?): AhzyRemoteEntity
+    @Query("select * from t_ahzy_sync_data_item where localId = :id and userId is :owner")
+    suspend fun findByIdAndOwner(id: Long, owner: String?): AhzyRemoteEntity?
 
-    @Query("SELECT * FROM t_ahzy_sync_data_item where owner is :owner and sync = 0")
+    @Query("SELECT * FROM t_ahzy_sync_data_item where userId is :owner and deleted = 0")
     suspend fun findUnsyncedByOwner(owner: String): List<AhzyRemoteEntity>
 
 
-    @Query("UPDATE t_ahzy_sync_data_item set owner = :newOwner, sync = 0 where owner is null")
+    @Query("UPDATE t_ahzy_sync_data_item set userId = :newOwner, deleted = 0 where userId is null")
     suspend fun assignUnowned(newOwner: String)
 
     @Delete

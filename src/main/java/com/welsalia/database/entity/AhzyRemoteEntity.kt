@@ -30,22 +30,22 @@ class AhzyRemoteEntity {
         const val ACTION_NONE = 0
         const val ACTION_DELETE = 1
 
-        suspend fun upsert(entity: SyncEntity): AhzyRemoteEntity {
-            val data = AhzySyncDataBase.database.getRemoteDao().findByIdAndOwner(
-                entity.getId()!!.toLong(), RemoteSyncManager.getUserId()
+        suspend fun fromSyncEntity(entity: SyncEntity): AhzyRemoteEntity {
+            val data = AhzySyncDataBase.getInstance().getRemoteDao().findByIdAndOwner(
+                entity.getId()!!.toLong(), RemoteSyncManager.userId
             )
             val remote = if (data != null) {
                 data.apply {
-                    this.accountId = RemoteSyncManager.getConfig().getAccountId()
+                    this.accountId = RemoteSyncManager.mConfig.databaseVersion
                     this.version = this.version?.plus(1)
                     this.deleted = false
                     this.frontId = entity.getFrontId() // 自动抓取业务主键
                 }
             } else {
                 AhzyRemoteEntity().apply {
-                    this.accountId = RemoteSyncManager.getConfig().getAccountId()
+                    this.accountId = RemoteSyncManager.mConfig.databaseVersion
                     this.version = 1
-                    this.userId = RemoteSyncManager.getUserId()
+                    this.userId = RemoteSyncManager.userId
                     this.payload = entity.getPayload()
                     this.frontId = entity.getFrontId() // 自动抓取业务主键
                 }

@@ -2,7 +2,7 @@ package com.welsalia.database
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 
 class SyncFromRemoteJob(private val config: AhzyDataBaseConfig) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package com.welsalia.database
 
-import config.DatabaseConfig
+import com.welsalia.database.AhzyDataBaseConfig as DatabaseConfig
 import config.DatabaseConfigBuilder
 
 object DefaultConfigFactory : () -> DatabaseConfig {

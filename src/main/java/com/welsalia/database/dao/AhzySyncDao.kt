@@ -33,7 +33,7 @@ interface AhzySyncDao<T> where  T : SyncEntity {
         val localId = ahzyRemoteDao.insert(ahzyRemoteEntity)
         ahzyRemoteEntity.localId = localId
 
-        if (RemoteSyncManager.userId == null || !RemoteSyncManager.config.isSyncEnabled()) {
+        if (RemoteSyncManager.userId == null || !RemoteSyncManager.mConfig.autoCommitToRemote) {
             return ahzySyncEntity.getId()
         }
         val isSuccess = RemoteSyncManager.commitToRemote(ahzyRemoteEntity)
@@ -50,7 +50,7 @@ interface AhzySyncDao<T> where  T : SyncEntity {
 
         ahzyRemoteEntity.status = 0
         ahzyRemoteDao.update(ahzyRemoteEntity)
-        if (RemoteSyncManager.userId != null && RemoteSyncManager.config.isSyncEnabled()) {
+        if (RemoteSyncManager.userId != null && RemoteSyncManager.mConfig.autoCommitToRemote) {
             val isSuccess = RemoteSyncManager.commitToRemote(ahzyRemoteEntity)
             if (isSuccess) {
                 ahzyRemoteDao.delete(ahzyRemoteEntity)
@@ -64,7 +64,7 @@ interface AhzySyncDao<T> where  T : SyncEntity {
         val ahzyRemoteDao = AhzySyncDataBase.getInstance().getRemoteDao()
         ahzyRemoteDao.update(ahzyRemoteEntity)
 
-        if (RemoteSyncManager.userId != null && RemoteSyncManager.config.isSyncEnabled()) {
+        if (RemoteSyncManager.userId != null && RemoteSyncManager.mConfig.autoCommitToRemote) {
             val isSuccess = RemoteSyncManager.commitToRemote(ahzyRemoteEntity)
             if (isSuccess) {
                 ahzyRemoteEntity.deleted = true
