@@ -35,6 +35,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.activity_city_list, com.evvazo.shishiyu.databinding.ActivityCityListBindingImpl::new);
     put(R.layout.activity_city_list_item, com.evvazo.shishiyu.databinding.ActivityCityListItemBindingImpl::new);
     put(R.layout.activity_city_query_item, com.evvazo.shishiyu.databinding.ActivityCityQueryItemBindingImpl::new);
+    // 资讯
+    put(R.layout.fragment_first, com.evvazo.shishiyu.databinding.FragmentFirstBindingImpl::new);
+    put(R.layout.fragment_second, com.evvazo.shishiyu.databinding.FragmentSecondBindingImpl::new);
+    put(R.layout.fragment_third, com.evvazo.shishiyu.databinding.FragmentThirdBindingImpl::new);
+    put(R.layout.fragment_fourth, com.evvazo.shishiyu.databinding.FragmentFourthBindingImpl::new);
+    put(R.layout.fragment_fifth, com.evvazo.shishiyu.databinding.FragmentFifthBindingImpl::new);
+    put(R.layout.fragment_sixth, com.evvazo.shishiyu.databinding.FragmentSixthBindingImpl::new);
+    put(R.layout.item_news, com.evvazo.shishiyu.databinding.ItemNewsBindingImpl::new);
+    put(R.layout.fragment_search_web_page, com.evvazo.shishiyu.databinding.FragmentSearchWebPageBindingImpl::new);
+    put(R.layout.fragment_collection, com.evvazo.shishiyu.databinding.FragmentCollectionBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

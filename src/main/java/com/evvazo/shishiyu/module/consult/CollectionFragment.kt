@@ -11,8 +11,8 @@ import com.evvazo.shishiyu.databinding.FragmentCollectionBinding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import storage.CollectionDbHelper
-import util.StatusBarHelper
+import database.CollectionDbHelper
+import statusbar.StatusBarHelper
 
 class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultViewModel>() {
 
@@ -50,7 +50,7 @@ class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultView
 
         // 将数据传递给适配器
         mViewBinding.rvNews.adapter = object :
-            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClick = { itemView, _, t, position ->
+            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = { itemView, _, t, position ->
                 openConversion(t.contId, itemView.id)
             }) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_news
@@ -64,7 +64,7 @@ class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultView
 
     companion object {
         fun start(any: Any) {
-            LogUtil.create(any).startFragment(CollectionFragment::class.java)
+            LogUtil.from(any).startFragment(CollectionFragment::class.java)
         }
     }
 
@@ -78,12 +78,12 @@ class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultView
     }
 
     fun openConversion(id: Int, position: Int) {
-        ConversionWebPageFragment.start(this, id, position);
+        ConversionWebPageFragment.open(this, id, position);
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.translucent(requireActivity())
+        StatusBarHelper.setTranslucentStatus(requireActivity())
         StatusBarHelper.setLightMode(activity)
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = this

@@ -20,25 +20,25 @@ import com.evvazo.shishiyu.data.net.ApiService
 import com.evvazo.shishiyu.databinding.FragmentFourthBinding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
-import e4.DimenUtil
-import h9.Logger
+import util.DimenUtil
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m0.AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r6.CollectionDbHelper
+import database.CollectionDbHelper
 
 class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() {
     override val viewModel by viewModel<FourthViewModel>()
 
-    override val isToolbarEnabled: Boolean get() = false
+    val isToolbarEnabled: Boolean get() = false
 
     var newsList: MutableList<NewsList> = ArrayList()
 
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
             //请求新闻数据
-            val news = ApiService.api.fetchNews(typeId)
+            val news = ApiService.getService().getRandomHeadline(typeId)
             //向新闻列表中添加数据
             newsList.addAll(news.data)
             //保存数据到数据库可收藏
@@ -61,26 +61,26 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
     }
 
     fun initList() {
-        val rvNews: androidx.recyclerview.widget.RecyclerView = binding.rvNews
+        val rvNews: androidx.recyclerview.widget.RecyclerView = mViewBinding.rvNews
         val adapter: ListAdapter<NewsList, BaseViewHolder<ViewDataBinding>> = object : CommonAdapter<NewsList>(
-            ListHelper.getSimpleItemCallback(),
+            ListHelper.itemCallback(),
             1,
             18,
-            itemClick = { itemView, _, t, _ ->
+            onItemClickListener = { itemView, _, t, _ ->
                 goConversionWebPage(t.contId, itemView.id)
             }
         ) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_news
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_news
 
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)    //绑定基础数据
                 when ((position + 1) % 4) {   //每隔4项显示一个广告位
                     0 -> {
                         if (AdGate.isEnabled("banner_ad_news")) {
-                            val screenWidth = DimenUtil.screenWidth(requireContext()) - DimenUtil.dp(requireContext(), 50)
+                            val screenWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                             val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                             val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)   //动态关闭广告位
-                            adLoader?.loadNative("YOUR_NATIVE_AD_PLACEMENT_ID", adContainer, screenWidth, null, null, object :
+                            adLoader?.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", adContainer, screenWidth, null, null, object :
                                 ATNativeNetworkListener {
                                 override fun onNativeAdLoaded() {
                                     this@FourthFragment.launch {
@@ -109,12 +109,12 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
         ConversionWebPageFragment.open(this, targetId, newId)
     }
 
-    private var adLoader: AdLoader? = null
+    private val adLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.run {
+        mViewBinding.run {
             page = this@FourthFragment
             viewModel = this@FourthFragment.viewModel
             lifecycleOwner = this@FourthFragment

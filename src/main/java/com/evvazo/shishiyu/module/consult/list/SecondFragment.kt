@@ -22,7 +22,7 @@ import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import app.recycler.ItemClickListener
 import util.DimenUtil
 import logging.Logger
-import ad.AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
 import database.CollectionDbHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
 
     override val viewModel: SecondViewModel by viewModel()
 
-    private var adLoader: AdLoader? = null
+    private val adLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
 
     // 新闻列表
     var newsList:MutableList<NewsList> = mutableListOf()
@@ -40,8 +40,8 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
     // 加载新闻，更新到数据库中
     fun loadNews(type:Int)  {
         lifecycleScope.launch {
-            val apiService: ApiService = ApiService.getInstance()
-            val response = apiService.getNewsList(type)
+            val apiService: ApiService = ApiService.getService()
+            val response = apiService.getRandomHeadline(type)
             newsList.addAll(response.data)
             val db = CollectionDbHelper(requireActivity(),"Collection.db",1).writableDatabase
             for (i in 0 until newsList.size) {
@@ -61,11 +61,11 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
 
     // 初始化RV列表
     fun initList() {
-        binding.rvNews.adapter = object :
-            CommonAdapter<NewsList>(ListHelper.getSimpleItemCallback(), 1, 18, listener = ItemClickListener { itemView, _, item, _ ->
+        mViewBinding.rvNews.adapter = object :
+            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = ItemClickListener { itemView, _, item, _ ->
                 openArticle(item.contId, itemView.id)
             }) {
-            override fun getItemLayout(viewType: Int): Int {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_news
             }
 
@@ -74,8 +74,8 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
 
                 if (((position + 1) % 4 == 0)){
                     // 加载广告
-                    if (AdGate.isAdEnabled("banner_ad_news")) {
-                        val contentWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50)
+                    if (AdGate.isEnabled("banner_ad_news")) {
+                        val contentWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
 
                         // 根据id获取自定义广告View和外层布局
                         val nativeAdView = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
@@ -107,20 +107,20 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
 
     // 跳转文章
     fun openArticle(id: Int, position: Int) {
-        ConversionWebPageFragment.start(this, id, position)
+        ConversionWebPageFragment.open(this, id, position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.page = this
-        binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.viewModel = viewModel
         showInterstitialAd("inter_ad_consult") {}
         loadNews(3)
 
     }
 
-    override fun showToolbar(): Boolean {
+    fun showToolbar(): Boolean {
         return false
     }
 }

@@ -20,29 +20,27 @@ import com.evvazo.shishiyu.databinding.FragmentSixthBinding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import app.recycler.ItemClickListener
-import e4.DimenUtil
-import h9.Logger
-import m0.AdLoader
-import r6.CollectionDbHelper
+import util.DimenUtil
+import logging.Logger
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import database.CollectionDbHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
 
-    private val mViewModel by viewModel<SixthViewModel>()
-    var nativeAdLoader: AdLoader? = null
-
-    override fun getViewModel(): SixthViewModel = mViewModel
+    override val viewModel by viewModel<SixthViewModel>()
+    val nativeAdLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
 
 
     var newsList: MutableList<NewsList> = mutableListOf()
 
-    override fun isLoadingEnabled(): Boolean = false
+    fun isLoadingEnabled(): Boolean = false
 
     fun fetchNewsList(typeId: Int) {
         lifecycleScope.launch {
-            val data = ApiService.create().getNewsList(typeId)
+            val data = ApiService.getService().getRandomHeadline(typeId)
             newsList.addAll(data.data)
             var dbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
             var db = dbHelper.writableDatabase
@@ -64,12 +62,12 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
     }
 
     fun initList() {
-        binding.rvNews?.run {
+        mViewBinding.rvNews?.run {
             adapter = with(ListHelper) {
                 object :CommonAdapter<NewsList>(
-                    diff = createDiffCallback(),
-                    spanCount = 1,
-                    bindingVariable = 18,
+                    itemCallback(),
+                    1,
+                    18,
                     onItemClickListener = ItemClickListener { itemView, view, item, position ->
                         openWebPage(item.contId, itemView.id)
                     },
@@ -87,7 +85,7 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
                         if ((position+1)%4==0){
                             if (AdGate.isEnabled("banner_ad_news")){
                                 val screenWidth = DimenUtil.getScreenWidth(requireContext())
-                                val padding = DimenUtil.dip2px(requireContext(),50)
+                                val padding = DimenUtil.dp2px(requireContext(),50).toInt()
                                 val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                                 val adframe = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                                 nativeAdLoader?.loadNativeAd(
@@ -129,9 +127,9 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.page = this
-        binding.viewModel = getViewModel()
-        binding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
 
         showInterstitialAd("inter_ad_consult") {
 

@@ -21,8 +21,8 @@ import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import util.DimenUtil
 import logging.Logger
-import ad.AdLoader
-import db.CollectionDbHelper
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import database.CollectionDbHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,15 +33,15 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
 
     var newsList = mutableListOf<NewsList>()
 
-    private var adManager: AdLoader? = null
+    private val adManager: AdLoader? by lazy { AdLoader(requireActivity()) }
 
-    override fun isBannerEnabled(): Boolean {
+    fun isBannerEnabled(): Boolean {
         return false
     }
 
     fun loadNewsList(typeID:Int){
         lifecycleScope.launch {
-            val result = ApiService.getInstance().newsList(typeID)
+            val result = ApiService.getService().getRandomHeadline(typeID)
             newsList.addAll(result.data)
             val dbHelper: CollectionDbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
             val db = dbHelper.writableDatabase
@@ -64,11 +64,11 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
     }
 
     fun initList() {
-        val list = getBinding().rvNews
-        val dataList = ListHelper.createItemCallback()
+        val list = mViewBinding.rvNews
+        val dataList = ListHelper.itemCallback<NewsList>()
 
         val adapter = object :
-            CommonAdapter<NewsList>(dataList, 1, 18, clickListener = { view, _, data, _ ->
+            CommonAdapter<NewsList>(dataList, 1, 18, onItemClickListener = { view, _, data, _ ->
             openConsultWebPage(data.contId, view.id)
         }) {
             override fun getLayoutId(viewType: Int) = R.layout.item_news
@@ -79,9 +79,9 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
                 if (((position + 1) % 4 == 0)) { // 每第四条显示广告位
-                    if (AdGate.isAdEnabled("banner_ad_news")) {
+                    if (AdGate.isEnabled("banner_ad_news")) {
                         val adWidth =
-                            DimenUtil.getScreenWidth(requireContext()) - (DimenUtil.dp2px(requireContext(), 50)) // 广告宽度
+                            DimenUtil.getScreenWidth(requireContext()) - (DimenUtil.dp2px(requireContext(), 50).toInt()) // 广告宽度
                         val nativeAdView = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                         val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                         adManager?.loadNativeAd(
@@ -118,14 +118,14 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
     }
 
     fun openConsultWebPage(urlId: Int, voiceId: Int) {
-        ConversionWebPageFragment.start(this, urlId, voiceId)
+        ConversionWebPageFragment.open(this, urlId, voiceId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getBinding().page = this
-        getBinding().viewModel = viewModel
-        getBinding().lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
         showInterstitialAd("inter_ad_consult"){
 
         }

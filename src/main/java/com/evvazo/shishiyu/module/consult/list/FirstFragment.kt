@@ -18,9 +18,9 @@ import com.evvazo.shishiyu.data.net.ApiService
 import com.evvazo.shishiyu.databinding.FragmentFirstBinding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
-import screen.DimenUtil
+import util.DimenUtil
 import logging.Logger
-import ads.AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import database.CollectionDbHelper
 import app.recycler.ItemClickListener
@@ -31,7 +31,7 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
 
     override val viewModel: FirstViewModel by viewModel()
 
-    override fun shouldAutoLoad(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
     var newsList: MutableList<NewsList> = mutableListOf()
 
@@ -41,8 +41,8 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
 
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
-            val apiService = ApiService.create()
-            val data = apiService.getNews(typeId)
+            val apiService = ApiService.getService()
+            val data = apiService.getRandomHeadline(typeId)
 
             newsList.addAll(data.data)
 
@@ -73,14 +73,14 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
         loadNews(0)
     }
 
-    var nativeAdLoader: AdLoader? = null
+    val nativeAdLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
     fun initList() {
-        val rvNews = binding.rvNews
+        val rvNews = mViewBinding.rvNews
         val adapter = object : CommonAdapter<NewsList>(
             ListHelper.itemCallback(),
             1,
             18,
-            itemClickListener = ItemClickListener<NewsList> { itemView, _, item, _ ->
+            onItemClickListener = ItemClickListener<NewsList> { itemView, _, item, _ ->
                 openArticle(item.contId, itemView.id)
             }
         ) {
@@ -92,7 +92,7 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
                 if ((position + 1) % 4 == 0) {
                     if (AdGate.isEnabled("banner_ad_settings")) {
                         val w: Int =
-                            DimenUtil.screenWidth(requireContext()) - DimenUtil.dp(requireContext(), 50)
+                            DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                         val adFrame1 =
                             holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                         val adContainer =
@@ -133,7 +133,7 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.let {
+        mViewBinding.let {
             it.page = this
             it.viewModel = viewModel
             it.lifecycleOwner = this

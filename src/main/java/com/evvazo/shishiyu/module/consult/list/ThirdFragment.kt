@@ -25,12 +25,12 @@ import util.DimenUtil
 import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ad.AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import database.CollectionDbHelper
 
 class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun isLazyLoad(): Boolean {
         return false
     }
 
@@ -38,7 +38,7 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
     var newsList = mutableListOf<NewsList>()
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
-            val response = ApiService.getService().fetchNews(typeId)
+            val response = ApiService.getService().getRandomHeadline(typeId)
             newsList.addAll(response.data)
             val dbHelper = CollectionDbHelper(
                 requireActivity(), "Collection.db", 1
@@ -61,7 +61,7 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
         }
     }
     fun initList() {
-        val rvNews = binding.rvNews
+        val rvNews = mViewBinding.rvNews
         val adapter: ListAdapter<NewsList, BaseViewHolder<ViewDataBinding>> = object : CommonAdapter<NewsList>(
             ListHelper.itemCallback(),
             1,
@@ -79,7 +79,7 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
                 // 每隔4条插入一条原生广告
                 if ((position + 1) % 4 == 0) {
                     if (AdGate.isEnabled("banner_ad_news")) {
-                        var btn = DimenUtil.screenWidth(requireContext()) - DimenUtil.dp(requireContext(), 50)
+                        var btn = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                         val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                         val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                         adLoader?.loadNativeAd("YOUR_PLACEMENT_ID", adContainer, btn, null, null, object : ATNativeNetworkListener{
@@ -104,18 +104,18 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
         adapter.submitList(newsList)
         rvNews.adapter = adapter
     }
-    private var adLoader: AdLoader? = null
+    private val adLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
 
     fun openArticle(contId: Int, id: Int) { //跳转article
-        ConversionWebPageFragment.start(this, contId, id)
+        ConversionWebPageFragment.open(this, contId, id)
     }
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.page = this
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
 
         showInterstitialAd("inter_ad_consult") {}
         loadNews(4)

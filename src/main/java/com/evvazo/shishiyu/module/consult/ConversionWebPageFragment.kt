@@ -15,21 +15,22 @@ import com.welsalia.base.util.LogUtil
 import com.welsalia.common.AhzyParamsProvider
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.util.AdGate
-import com.welsalia.modulecommon.util.ToastUtil
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
+import app.util.shortToast
 import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.databinding.FragmentSearchWebPageBinding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.main.MainActivity
-import db.CollectionDbHelper
+import database.CollectionDbHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
-import org.koin.android.viewmodel.ext.android.viewModel
-import ui.DimenUtil
-import ui.StatusBarHelper
+import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.DimenUtil
+import statusbar.StatusBarHelper
 import kotlin.math.max
 
 class ConversionWebPageFragment :
@@ -37,13 +38,12 @@ class ConversionWebPageFragment :
 
     private var pageTitle: String? = null
 
-    private val viewModelLazy = viewModel<AhzyViewModel>()
-    override fun getViewModel(): AhzyViewModel = viewModelLazy.value
+    override val viewModel by viewModel<AhzyViewModel>()
 
     private var collectionState = 0
     private var adHelper3: NativeAdHelper2? = null
 
-    override fun isAdEnabled(): Boolean = false
+    fun isAdEnabled(): Boolean = false
     private var url: String? = "http://cdn.newsfeed.example/news_common/contId.html"
 
     // 获取收藏状态
@@ -179,7 +179,7 @@ class ConversionWebPageFragment :
                 }
             }
         }
-        url = "http://cdn.newsfeed.example/news_common/$contId.html"
+        url = NetConstants.url("http://cdn.newsfeed.example/news_common/$contId.html")
         Logger.tag("URL--->").debug(url.toString())
         mViewBinding.webview.loadUrl(url ?: "")
     }
@@ -197,7 +197,7 @@ class ConversionWebPageFragment :
         }
         if (collectionState == 0) {
             mViewBinding.btnCollection.setImageResource(R.mipmap.ic_callection_on)
-            ToastUtil.show(this, "收藏成功！")
+            shortToast("收藏成功！")
             values9.put("is_collection", 1)
             // 修改指定列
             val whereClause9 = " cont_id = ?"
@@ -206,7 +206,7 @@ class ConversionWebPageFragment :
             db9.update("my_collection", values9, whereClause9, whereArgs9)
         } else {
             mViewBinding.btnCollection.setImageResource(R.mipmap.ic_callection_off)
-            ToastUtil.show(this, "取消收藏")
+            shortToast("取消收藏")
             values9.put("is_collection", 0)
 
             // 修改指定列
@@ -231,7 +231,7 @@ class ConversionWebPageFragment :
                 adHelper3 = NativeAdHelper2(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
-            adHelper3!!.loadAd(
+            adHelper3!!.loadNativeAd(
                 "YOUR_TOPON_PLACEMENT_ID",
                 mViewBinding.adContainer,
                 width,
@@ -253,7 +253,7 @@ class ConversionWebPageFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.translucent(requireActivity())
+        StatusBarHelper.setTranslucentStatus(requireActivity())
         StatusBarHelper.setLightMode(activity)
         mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.apply {
@@ -286,7 +286,7 @@ class ConversionWebPageFragment :
         mViewBinding.webview.onResume()
     }
 
-    override fun registerWithMainActivity() {
+    override fun openMain() {
         MainActivity.start(this@ConversionWebPageFragment)
     }
 

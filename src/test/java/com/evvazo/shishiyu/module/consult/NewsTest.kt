@@ -1,0 +1,152 @@
+package com.evvazo.shishiyu.module.consult
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.module.consult.list.*
+import com.welsalia.base.util.FragmentHostActivity
+import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.common.util.AdGate
+import database.CollectionDbHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewsTest {
+
+    private val stub = StubServer()
+    private lateinit var base: String
+    private val viewModels = module {
+        viewModel { FirstViewModel(get()) }; viewModel { SecondViewModel(get()) }
+        viewModel { ThirdViewModel(get()) }; viewModel { FourthViewModel(get()) }
+        viewModel { FifthViewModel(get()) }; viewModel { SixthViewModel(get()) }
+        viewModel { ConsultViewModel(get()) }; viewModel { AhzyViewModel(get()) }
+    }
+
+    @Before
+    fun setUp() {
+        base = stub.start(0)
+        System.setProperty(NetConstants.SERVER_PROPERTY, base)
+        loadKoinModules(viewModels)
+        AdGate.update(mapOf("banner_ad_settings" to "1", "banner_ad_news" to "1"), auditing = false, homeEnabled = false)
+    }
+
+    @After
+    fun tearDown() {
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
+        unloadKoinModules(viewModels)
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+        stub.stop()
+    }
+
+    private fun open(fragment: Class<out Fragment>): FragmentActivity = open(
+        Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity::class.java)
+            .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.name)
+    )
+
+    private fun open(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+
+    private fun <F : Fragment> FragmentActivity.page(): F =
+        @Suppress("UNCHECKED_CAST") (supportFragmentManager.findFragmentById(android.R.id.content) as F)
+
+    /** 等列表从桩服务器加载完 */
+    private fun loadedList(activity: FragmentActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_news)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) return list
+            Thread.sleep(20)
+        }
+        throw AssertionError("news list did not load")
+    }
+
+    private fun RecyclerView.title(row: Int) =
+        (findViewHolderForAdapterPosition(row)!!.itemView as android.view.ViewGroup).getChildAt(0)
+            .let { (it as android.widget.TextView).text.toString() }
+
+    private fun collected(contId: Int): List<Int> {
+        val db = CollectionDbHelper(RuntimeEnvironment.getApplication(), "Collection.db", 1).readableDatabase
+        return db.rawQuery("select is_collection from my_collection where cont_id = ?", arrayOf("$contId")).use { c ->
+            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+        }
+    }
+
+    @Test
+    fun listPageLoadsItsHeadlinesRecordsThemAndHoldsAnAdInEveryFourthRow() {
+        val list = loadedList(open(FirstFragment::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("今年夏季降水偏多，多地启动防汛应急响应", list.title(0))
+        val adShown = (0 until 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.adFrame1).visibility }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.VISIBLE), adShown)
+        assertEquals(listOf(0), collected(1004))
+    }
+
+    @Test
+    fun eachListPageAsksForItsOwnType() {
+        val pages = listOf(SecondFragment::class.java to 4001, ThirdFragment::class.java to 5001,
+            FourthFragment::class.java to 6001, FifthFragment::class.java to 7001, SixthFragment::class.java to 9001)
+        for ((page, firstContId) in pages) {
+            loadedList(open(page))
+            assertEquals(page.simpleName, 1, collected(firstContId).size)
+        }
+    }
+
+    @Test
+    fun aTapOpensTheArticleWhoseCollectButtonTogglesTheStoredState() {
+        val activity = open(FirstFragment::class.java)
+        loadedList(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val articleIntent = shadowOf(activity).nextStartedActivity
+        val article = open(articleIntent)
+        val webview = article.findViewById<WebView>(R.id.webview)
+        assertEquals("$base/news_common/1002.html", shadowOf(webview).lastLoadedUrl)
+
+        article.findViewById<View>(R.id.btnCollection).performClick()
+        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(1), collected(1002))
+        // 再次打开时显示已收藏，再点取消
+        val again = open(articleIntent)
+        assertEquals(1, again.page<ConversionWebPageFragment>().getCollectionState())
+        again.findViewById<View>(R.id.btnCollection).performClick()
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(0), collected(1002))
+    }
+
+    @Test
+    fun favouritesListTheCollectedHeadlinesOnceEachAndOpenOne() {
+        loadedList(open(FirstFragment::class.java))
+        val activity = open(FirstFragment::class.java)
+        loadedList(activity).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        open(shadowOf(activity).nextStartedActivity).findViewById<View>(R.id.btnCollection).performClick()
+        assertEquals(listOf(1, 1), collected(1003))
+
+        val favourites = open(CollectionFragment::class.java)
+        val list = favourites.findViewById<RecyclerView>(R.id.rv_news)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("新能源汽车下乡活动启动", list.title(0))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val article = open(shadowOf(favourites).nextStartedActivity)
+        assertEquals("$base/news_common/1003.html", shadowOf(article.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+}
