@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_news, com.evvazo.shishiyu.databinding.ItemNewsBindingImpl::new);
     put(R.layout.fragment_search_web_page, com.evvazo.shishiyu.databinding.FragmentSearchWebPageBindingImpl::new);
     put(R.layout.fragment_collection, com.evvazo.shishiyu.databinding.FragmentCollectionBindingImpl::new);
+    // 我的、首页
+    put(R.layout.fragment_home, com.evvazo.shishiyu.databinding.FragmentHomeBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

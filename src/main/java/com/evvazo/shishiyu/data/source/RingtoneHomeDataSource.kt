@@ -6,6 +6,7 @@ import com.evvazo.shishiyu.data.bean.RingDataBean
 import com.evvazo.shishiyu.data.bean.RingListBean
 import com.evvazo.shishiyu.data.bean.RingPageBean
 import com.evvazo.shishiyu.data.bean.TypeListBean
+import com.evvazo.shishiyu.data.bean.VideoBean
 import com.evvazo.shishiyu.data.net.FetchPolicy
 import com.evvazo.shishiyu.data.net.RingApi
 import com.evvazo.shishiyu.data.net.RingBackApi
@@ -23,7 +24,7 @@ class RingtoneHomeDataSource(private val ringApi: RingApi,
 
     fun hotList(page: Int=0): Flow<Resource<RingListBean<RingDataBean>>> = object : FetchPolicy.CacheFirstFetch<RingListBean<RingDataBean>>("HotList") {
         override suspend fun fetchRemote(): BaseBean<RingListBean<RingDataBean>> {
-            return ringApi.getHotList(page)
+            return ringApi.hotList(page)
         }
         override suspend fun loadFromLocal(): RingListBean<RingDataBean> {
             return localSource<RingListBean<RingDataBean>>().load()
@@ -42,7 +43,7 @@ class RingtoneHomeDataSource(private val ringApi: RingApi,
 
     fun ringBackTabList() = object : FetchPolicy.CacheFirstFetch<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>("RingBackTab") {
         override suspend fun fetchRemote(): IBaseBean<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>> {
-            return ringBackApi.getTypeList()
+            return ringBackApi.typeList()
         }
 
         override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>> {
@@ -52,7 +53,7 @@ class RingtoneHomeDataSource(private val ringApi: RingApi,
 
     fun videoTabList() = object : FetchPolicy.CacheFirstFetch<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>("VideoTab") {
         override suspend fun fetchRemote(): IBaseBean<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>> {
-            return videoApi.getTypeList()
+            return videoApi.typeList()
         }
         override suspend fun loadFromLocal(): RingPageBean<RingPageBean.PageDataBean<TypeListBean>> {
             return localSource<RingPageBean<RingPageBean.PageDataBean<TypeListBean>>>().load()
@@ -62,6 +63,16 @@ class RingtoneHomeDataSource(private val ringApi: RingApi,
     fun searchRings(keyword: String, page: Int) = object : FetchPolicy.RemoteFetch<RingListBean<RingDataBean>>() {
         override suspend fun fetchRemote(): IBaseBean<RingListBean<RingDataBean>> {
             return ringApi.search(keyword, page)
+        }
+    }
+
+    /** 分类 [typeId] 的视频列表，缓存优先 */
+    fun videoList(typeId: String) = object : FetchPolicy.CacheFirstFetch<RingPageBean<List<VideoBean>>>("VideoList$typeId") {
+        override suspend fun fetchRemote(): IBaseBean<RingPageBean<List<VideoBean>>> {
+            return BaseBean(200, videoApi.videoList(typeId, 0), "")
+        }
+        override suspend fun loadFromLocal(): RingPageBean<List<VideoBean>> {
+            return localSource<RingPageBean<List<VideoBean>>>().load()
         }
     }
 }

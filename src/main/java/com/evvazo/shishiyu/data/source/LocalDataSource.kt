@@ -1,7 +1,7 @@
 package com.evvazo.shishiyu.data.source
 
-import c3.TypeToken
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.kwad.sdk.core.imageloader.cache.disc.naming.Md5FileNameGenerator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +24,8 @@ class LocalDataSource<T>(
     @PublishedApi internal val cacheFile: File get() = File(cacheFileDir, Md5FileNameGenerator().generate(fileName))
 
     suspend inline fun <reified R> load(): R = withContext(ioDispatcher) {
-        readJson(gson, cacheFile, object : TypeToken<R>() {}.type)
+        gson.readJson<R>(cacheFile, object : TypeToken<R>() {}.type)!!
     }
-    suspend fun loadByType(type: Type): T = withContext(ioDispatcher) { readJson(gson, cacheFile, type) }
-    suspend fun save(data: T) { withContext(ioDispatcher) { writeJson(gson, data, cacheFile) } }
+    suspend fun loadByType(type: Type): T = withContext(ioDispatcher) { gson.readJson<T>(cacheFile, type)!! }
+    suspend fun save(data: T) { withContext(ioDispatcher) { gson.writeJson(data, cacheFile) } }
 }

@@ -12,5 +12,5 @@ class MineViewModel(app: Application) : AhzyMineViewModel(app) {
 
     var switchOn: Boolean = false
 
-    fun getStoreName() : String = N(StoreType.NJBKWL)
+    fun getStoreName() : String = storeName(StoreType.NJBKWL)
 }

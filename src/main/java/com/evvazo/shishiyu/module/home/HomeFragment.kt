@@ -20,22 +20,20 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     val videoIds = listOf("315873", "315877", "314705", "314701")
     var currentIndex = (0..3).random()
 
-    override val isLazyLoad: Boolean
-        get() = false
+    override fun isLazyLoad(): Boolean = false
 
-    override fun getViewModel(): HomeViewModel {
-        return homeViewModel
-    }
+    override val viewModel: HomeViewModel
+        get() = homeViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        StatusBarHelper.setStatusBarLightMode(requireActivity())
+        StatusBarHelper.setLightMode(requireActivity())
         StatusBarHelper.setTranslucentStatus(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewBinding.vm = getViewModel()
+        mViewBinding.vm = viewModel
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
         showInterstitialAd("inter_ad_tab") {}
@@ -48,7 +46,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         mViewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                getViewModel().selectedPage = position
+                viewModel.selectedPage = (mViewBinding.viewPager.adapter as AdFlowFragmentAdapter).toContentPosition(position)
             }
         })
 
@@ -58,9 +56,9 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             "YOUR_TOPON_NATIVE_PLACEMENT_ID",
             2,
             videoAdapter,
-            { !isAdvancedUser() && AdGate.isAdOpen("") }
+            { !isAdvancedUser() && AdGate.isEnabled("") }
         )
         mViewBinding.viewPager.adapter = adFlowAdapter
-        mViewBinding.viewPager.setCurrentItem(adFlowAdapter.toAdapterPosition(getViewModel().selectedPage), false)
+        mViewBinding.viewPager.setCurrentItem(adFlowAdapter.toAdapterPosition(viewModel.selectedPage), false)
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.evvazo.shishiyu.data.source.RingtoneHomeDataSource
 import com.evvazo.shishiyu.module.consult.VideoDetailItemViewModel
 import org.koin.core.scope.Scope
-import parameters.SyncConfig
+import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4 : Function2<Scope, SyncConfig, ViewModel> {
-    override fun invoke(p1: Scope, p2: SyncConfig): ViewModel {
+class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4 : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
         val savedStateHandle: SavedStateHandle = p1.get(SavedStateHandle::class, null, null)
         val homeDataSource: RingtoneHomeDataSource = p1.get(RingtoneHomeDataSource::class, null, null)

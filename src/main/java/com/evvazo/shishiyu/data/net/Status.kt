@@ -1,0 +1,10 @@
+package com.evvazo.shishiyu.data.net
+
+/**
+ * [Resource] 的状态
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,132 @@
+package com.evvazo.shishiyu.module.home
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import cache.cacheQualifier
+import com.evvazo.shishiyu.data.bean.RingPageBean
+import com.evvazo.shishiyu.data.bean.VideoBean
+import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.RetrofitFactory
+import com.evvazo.shishiyu.data.source.LocalDataSource
+import com.evvazo.shishiyu.data.source.RingtoneHomeDataSource
+import com.evvazo.shishiyu.databinding.FragmentHomeBinding
+import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3
+import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4
+import com.evvazo.shishiyu.module.consult.VideoDetailItemFragment
+import com.evvazo.shishiyu.module.consult.VideoDetailItemViewModel
+import com.google.gson.Gson
+import com.welsalia.base.util.FragmentHostActivity
+import com.welsalia.common.util.AdGate
+import com.welsalia.modulecommon.base.AdFlowFragmentAdapter
+import kotlinx.coroutines.runBlocking
+import com.welsalia.common.AhzyApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stub.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AhzyApplication::class)
+class HomeFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stub = StubServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { Gson() }
+                single(named("DATA_CACHE_DIR")) { app.cacheDir }
+                single { RetrofitFactory(get()) }
+                single { get<RetrofitFactory>().run { RingtoneHomeDataSource(ringApi, videoApi, ringBackApi) } }
+                single(cacheQualifier()) { SimpleCache(File(app.cacheDir, "video"), NoOpCacheEvictor(), StandaloneDatabaseProvider(app)) }
+                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3()(this, it) as HomeViewModel }
+                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4()(this, it) as VideoDetailItemViewModel }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        getKoin().get<SimpleCache>(cacheQualifier()).release()
+        stopKoin()
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+        stub.stop()
+    }
+
+    private fun openHome() = Robolectric.buildActivity(FragmentHostActivity::class.java,
+        Intent(app, FragmentHostActivity::class.java).putExtra(FragmentHostActivity.EXTRA_FRAGMENT, HomeFragment::class.java.name)).setup()
+
+    @Test
+    fun videoPagesWithAnAdPageAfterEveryTwoAndTheSelectedPageKept() {
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = true)
+        var controller = openHome()
+        var pager = (controller.get().supportFragmentManager.fragments.single() as HomeFragment).mViewBinding.viewPager
+        val adapter = pager.adapter as AdFlowFragmentAdapter
+        assertEquals(58 + 29, adapter.itemCount)
+        assertTrue(adapter.isAdPosition(2))
+        assertEquals(1, pager.currentItem)
+        assertTrue(adapter.createFragment(1) is VideoDetailItemFragment)
+
+        // 选中第 5 页（第 4 个视频），页面重建后回到它
+        pager.currentItem = 4
+        val home = controller.get().supportFragmentManager.fragments.single() as HomeFragment
+        assertEquals(3, home.viewModel.selectedPage)
+        controller = controller.recreate()
+        pager = (controller.get().supportFragmentManager.fragments.single() as HomeFragment).mViewBinding.viewPager
+        assertEquals(4, pager.currentItem)
+
+        // 审核期间广告关闭：只有视频页
+        AdGate.update(emptyMap(), auditing = true, homeEnabled = true)
+        assertEquals(58, ((openHome().get().supportFragmentManager.fragments.single() as HomeFragment)
+            .mViewBinding as FragmentHomeBinding).viewPager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun videoPageShowsTheCachedVideoThenTheFetchedOneAndPlaysWhileResumed() {
+        val cached = VideoBean("0", "缓存的视频", "", "", "https://cdn.video.example/vedio/0.mp4", 0)
+        runBlocking { LocalDataSource<RingPageBean<List<VideoBean>>>("VideoList315873", app.cacheDir, Gson()).save(RingPageBean(listOf(cached))) }
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = VideoDetailItemFragment.newInstance(1, "315873")
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val seen = ArrayList<String>()
+        page.viewModel.video.observeForever { seen += it.nm }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (seen.size < 2 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        assertEquals(listOf("缓存的视频", "风景 2"), seen)
+        assertEquals("风景 2", page.mViewBinding.title.text.toString())
+
+        val player = page.player!!
+        assertTrue(player.playWhenReady)
+        controller.pause()
+        assertFalse(player.playWhenReady)
+        controller.resume()
+        assertTrue(player.playWhenReady)
+        controller.pause().stop().destroy()
+        assertTrue(player.isReleased)
+    }
+}
