@@ -46,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.fragment_search_web_page, com.evvazo.shishiyu.databinding.FragmentSearchWebPageBindingImpl::new);
     put(R.layout.fragment_collection, com.evvazo.shishiyu.databinding.FragmentCollectionBindingImpl::new);
     // 我的、首页
+    put(R.layout.fragment_mine, com.evvazo.shishiyu.databinding.FragmentMineBindingImpl::new);
     put(R.layout.fragment_home, com.evvazo.shishiyu.databinding.FragmentHomeBindingImpl::new);
   }
 

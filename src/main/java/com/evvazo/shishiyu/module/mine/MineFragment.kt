@@ -4,24 +4,26 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import com.welsalia.base.util.i_2
+import com.welsalia.base.util.LogUtil
 import com.welsalia.common.data.bean.StoreType
 import com.welsalia.common.module.mine.AhzyMineFragment
+import com.welsalia.common.util.AdGate
+import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.evvazo.shishiyu.databinding.FragmentMineBinding
 import com.evvazo.shishiyu.module.consult.CollectionFragment
 import com.evvazo.shishiyu.module.main.MainActivity
 
-import e4.e_2
-import e4.o_2
+import statusbar.StatusBarHelper
+import storage.AppSettings
+import util.DimenUtil
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ext.android.viewModel
-
-import u8.b
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * 我的
@@ -33,32 +35,29 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
         // 跳转到本页面, 并设置是否显示返回按钮
         fun setBackBtnVisibleFor(any: Any, visible: Boolean) {
-            i_2.h(any).l(MineFragment::class.java)
+            LogUtil.from(any).startFragment(MineFragment::class.java)
             backBtnVisible = visible
         }
     }
 
-    private var adLoader: m0.a_2? = null
+    private var adLoader: NativeAdHelper2? = null
 
-    private val viewModel: MineViewModel by viewModel { b(arguments) }
+    override val viewModel: MineViewModel by viewModel { parametersOf(arguments) }
 
-    override fun F(): MineViewModel = viewModel
-
-    override fun s(v: View, savedInstanceState: Bundle?) {
-        super.s(v, savedInstanceState)
-        o_2.t(requireActivity())
-        o_2.n(activity)
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        StatusBarHelper.setTranslucentStatus(requireActivity())
+        StatusBarHelper.setLightMode(activity)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
         loadBannerAd()
         applyBackButtonState()
-        persistSwitchState()
     }
 
     fun readSwitchState(): Boolean {
         val ctx = context ?: return false
-        return r6.b.a_2.b(ctx) == true
+        return AppSettings.WeatherSwitch.isEnabled(ctx) == true
     }
 
     fun openCollection() {
@@ -66,26 +65,26 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
     }
 
     fun onClickBack() {
-        u()
+        openMain()
     }
 
-    override fun u() {
+    override fun openMain() {
         MainActivity.start(this)
     }
 
     fun saveSwitchState() {
         val ctx = context ?: return
-        r6.b.a_2.c(ctx, mViewBinding.swChecked.isChecked)
+        AppSettings.WeatherSwitch.setEnabled(ctx, mViewBinding.swChecked.isChecked)
     }
 
     fun loadBannerAd() {
         if (activity == null) return
-        if (com.welsalia.common.util.a_2.a("banner_ad_settings")) {
+        if (AdGate.isEnabled("banner_ad_settings")) {
             if (adLoader == null) {
-                adLoader = m0.a_2(requireActivity())
+                adLoader = NativeAdHelper2(requireActivity())
             }
-            val width = e_2.o(requireContext())
-            adLoader!!.g("YOUR_BANNER_PLACEMENT_ID", mViewBinding.adContainer, width, null, null, object : ATNativeNetworkListener {
+            val width = DimenUtil.getScreenWidth(requireContext())
+            adLoader!!.loadNativeAd("YOUR_BANNER_PLACEMENT_ID", mViewBinding.adContainer, width, null, null, object : ATNativeNetworkListener {
                 override fun onNativeAdLoaded() {
                     launch {
                         delay(500)
@@ -108,33 +107,33 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         saveSwitchState()
     }
 
-    override fun q(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
-    override fun M(): StoreType = StoreType.ERMA
+    override fun storeType(): StoreType = StoreType.ERMA
 
-    override fun N(): TextView = mViewBinding.versionTv
+    override fun versionView(): TextView = mViewBinding.versionTv
 
-    override fun R(view: View) {
-        super.R(view)
+    override fun onClickEmail(view: View) {
+        super.onClickEmail(view)
     }
 
-    override fun X(view: View) {
-        super.X(view)
+    override fun onClickVersion(view: View) {
+        super.onClickVersion(view)
     }
 
-    override fun O() {
+    override fun lazyLoad() {
     }
 
-    override fun Q(view: View) {
-        super.Q(view)
+    override fun onClickUserAgreement(view: View) {
+        super.onClickUserAgreement(view)
     }
 
-    override fun V(view: View) {
-        super.V(view)
+    override fun onClickPrivacyPolicy(view: View) {
+        super.onClickPrivacyPolicy(view)
     }
 
-    override fun Z(view: View) {
-        super.Z(view)
+    override fun onClickFeedback(view: View) {
+        super.onClickFeedback(view)
     }
 
     override fun onPause() {
