@@ -1,6 +1,7 @@
 package com.evvazo.shishiyu
 
 import com.evvazo.shishiyu.data.bean.AppOss
+import com.evvazo.shishiyu.di.AppModule
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.util.AdGate
 import org.koin.android.ext.koin.androidContext
@@ -16,6 +17,7 @@ class MyApplication : AhzyApplication() {
         super.onCreate()
         startKoin {
             androidContext(this@MyApplication)
+            modules(AppModule.dataModule, AppModule.viewModelModule)
         }
     }
 

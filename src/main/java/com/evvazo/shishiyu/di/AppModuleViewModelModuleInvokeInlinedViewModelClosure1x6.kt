@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.evvazo.shishiyu.module.consult.list.FirstViewModel
 import org.koin.core.scope.Scope
-import parameters.SyncConfig
+import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x6 : Function2<Scope, SyncConfig, ViewModel> {
-    override fun invoke(p1: Scope, p2: SyncConfig): ViewModel {
+class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x6 : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
         return FirstViewModel(application)
     }
