@@ -26,7 +26,7 @@ object AppLogger: LogWriter {
 
     // 详细
     override fun verbose(tag: String?, format: String, vararg obj: Any?) {
-        LogManager.verbose(tag, format)
+        LogManager.verbose(tag, format, obj)
     }
 
     /**

@@ -68,12 +68,12 @@ class LoggerBuilder constructor(application: Context) {
         // 初始化 LogManager
         LogManager.setConfig(
             LogConfig(
-                level = this.level,
-                maxFileCount = this.maxFileCount,
-                singleFileSize = this.singleFileSize,
+                mLogLevel = this.level,
+                maxFileSize = this.maxFileCount,
+                maxFileLength = this.singleFileSize,
                 logPath = this.logPath,
-                prefixName = this.prefixName,
-                prefixTagName = this.prefixTagName
+                preFixName = this.prefixName,
+                preTagName = this.prefixTagName
             )
         )
         LogManager.initialize()
