@@ -28,6 +28,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroyView() {
                     binding = null
+                    isBound = false
                 }
             })
             val bindMethod = clazz.getMethod("bind", View::class.java)

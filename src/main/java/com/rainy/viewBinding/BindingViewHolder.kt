@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.welsalia.base.util.ViewBindingUtil
 
 @Suppress("UNCHECKED_CAST")
 class BindingViewHolder<VB : ViewBinding>(binding: VB) : RecyclerView.ViewHolder(binding.root) {
@@ -19,7 +20,7 @@ class BindingViewHolder<VB : ViewBinding>(binding: VB) : RecyclerView.ViewHolder
         @JvmStatic
         fun <VB : ViewBinding> createFromAny(any: Any, parent: ViewGroup): BindingViewHolder<VB> {
             return BindingViewHolder(
-                any.inflateBindingFromAny(LayoutInflater.from(parent.context), parent, false) as VB
+                ViewBindingUtil.inflate<VB>(any, LayoutInflater.from(parent.context), parent)
             )
         }
      }
