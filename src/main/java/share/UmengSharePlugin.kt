@@ -20,7 +20,7 @@ import java.io.File
 
 class UmengSharePlugin : ISharePlugin {
 
-    override fun a(context: Context, wechatAppId: String, wechatAppSecret: String, qqAppId: String, qqAppSecret: String) {
+    override fun init(context: Context, wechatAppId: String, wechatAppSecret: String, qqAppId: String, qqAppSecret: String) {
         val packageName = context.packageName
         Tencent.setIsPermissionGranted(true)
         PlatformConfig.setWeixin(wechatAppId, wechatAppSecret)
@@ -34,11 +34,11 @@ class UmengSharePlugin : ISharePlugin {
         UMShareAPI.setSmartEnable(true)
     }
 
-    override fun c(activity: Activity) {
+    override fun release2(activity: Activity) {
         UMShareAPI.get(activity).release()
     }
 
-    override fun d(
+    override fun shareH5(
         activity: Activity,
         url: String,
         title: String,
@@ -46,7 +46,7 @@ class UmengSharePlugin : ISharePlugin {
         thumbImage: Any?,
         showPanel: Boolean,
         sharePlatform: ISharePlugin.SharePlatform?,
-        shareListener: ISharePlugin.b?,
+        shareListener: ISharePlugin.ShareListener?,
     ) {
         if (!url.startsWith("http")) {
             throw Throwable("url must start with http")
@@ -80,7 +80,7 @@ class UmengSharePlugin : ISharePlugin {
         }
     }
 
-    override fun b(
+    override fun shareMusic(
         activity: Activity,
         musicUrl: String,
         musicJumpUrl: String,
@@ -89,7 +89,7 @@ class UmengSharePlugin : ISharePlugin {
         thumbImage: Any?,
         showPanel: Boolean,
         sharePlatform: ISharePlugin.SharePlatform?,
-        shareListener: ISharePlugin.b?,
+        shareListener: ISharePlugin.ShareListener?,
     ) {
         if (!showPanel && sharePlatform == null) {
             throw Throwable("shareMedia must not null when showPanel is false")
@@ -124,7 +124,7 @@ class UmengSharePlugin : ISharePlugin {
         }
     }
 
-    override fun e(
+    override fun shareVideo(
         activity: Activity,
         videoUrl: String,
         title: String?,
@@ -132,7 +132,7 @@ class UmengSharePlugin : ISharePlugin {
         thumbImage: Any?,
         showPanel: Boolean,
         sharePlatform: ISharePlugin.SharePlatform?,
-        shareListener: ISharePlugin.b?,
+        shareListener: ISharePlugin.ShareListener?,
     ) {
         if (!showPanel && sharePlatform == null) {
             throw Throwable("shareMedia must not null when showPanel is false")
@@ -166,14 +166,14 @@ class UmengSharePlugin : ISharePlugin {
         }
     }
 
-    override fun f(
+    override fun shareImage(
         activity: Activity,
         image: Any,
         title: String?,
         thumbImage: Any?,
         showPanel: Boolean,
         sharePlatform: ISharePlugin.SharePlatform?,
-        shareListener: ISharePlugin.b?,
+        shareListener: ISharePlugin.ShareListener?,
     ) {
         if (!showPanel && sharePlatform == null) {
             throw Throwable("shareMedia must not null when showPanel is false")
@@ -228,26 +228,26 @@ class UmengSharePlugin : ISharePlugin {
         else -> throw Throwable("${shareMedia.getName()} not support")
     }
 
-    private fun createCallback(shareListener: ISharePlugin.b?) : UMShareListener {
+    private fun createCallback(shareListener: ISharePlugin.ShareListener?) : UMShareListener {
         return object : UMShareListener {
             override fun onStart(p0: SHARE_MEDIA) {
                 Logger.log("onStart, p0: $p0")
-                shareListener?.c(toSharePlatform(p0))
+                shareListener?.onStart(toSharePlatform(p0))
             }
 
             override fun onResult(p0: SHARE_MEDIA) {
                 Logger.log("onResult, p0: $p0")
-                shareListener?.a(toSharePlatform(p0))
+                shareListener?.onSuccess(toSharePlatform(p0))
             }
 
             override fun onError(p0: SHARE_MEDIA, p1: Throwable) {
                 Logger.logError("onError, p0: $p0, p1: $p1")
-                shareListener?.b(toSharePlatform(p0), p1)
+                shareListener?.onError(toSharePlatform(p0), p1)
             }
 
             override fun onCancel(p0: SHARE_MEDIA) {
                 Logger.log("onCancel, p0: $p0")
-                shareListener?.d(toSharePlatform(p0))
+                shareListener?.onCancel(toSharePlatform(p0))
             }
         }
     }

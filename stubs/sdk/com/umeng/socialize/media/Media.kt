@@ -1,0 +1,45 @@
+// Stand-in for Umeng's share SDK: the shared media (com.umeng.socialize.media), holding what the share carries.
+package com.umeng.socialize.media
+
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+
+open class BaseMediaObject(val url: String) {
+    var mTitle: String? = null
+    var mDescription: String? = null
+    var mThumb: UMImage? = null
+
+    fun setTitle(title: String?) {
+        mTitle = title
+    }
+
+    fun setDescription(description: String?) {
+        mDescription = description
+    }
+
+    fun setThumb(thumb: UMImage) {
+        mThumb = thumb
+    }
+}
+
+/** 图片：文件、字节、路径或网址、位图或资源 id */
+class UMImage private constructor(val source: Any) : BaseMediaObject(source.toString()) {
+    constructor(context: Context, file: File) : this(file as Any)
+    constructor(context: Context, bytes: ByteArray) : this(bytes as Any)
+    constructor(context: Context, path: String) : this(path as Any)
+    constructor(context: Context, bitmap: Bitmap) : this(bitmap as Any)
+    constructor(context: Context, resId: Int) : this(resId as Any)
+}
+
+class UMWeb(url: String) : BaseMediaObject(url)
+
+class UMVideo(url: String) : BaseMediaObject(url)
+
+class UMusic(url: String) : BaseMediaObject(url) {
+    var jumpUrl: String? = null
+
+    fun setmTargetUrl(url: String) {
+        jumpUrl = url
+    }
+}
