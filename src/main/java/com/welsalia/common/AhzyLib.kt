@@ -25,4 +25,8 @@ object AhzyLib {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         return if (prefs.contains(KEY_USER_ID)) User(prefs.getLong(KEY_USER_ID, 0)) else null
     }
+
+    /** 库的界面配置 */
+    @JvmStatic
+    var ahzyConfig = AhzyConfig()
 }

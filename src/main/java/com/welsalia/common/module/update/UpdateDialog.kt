@@ -80,6 +80,8 @@ class UpdateDialog(
                     confirmButton.isEnabled = false
                 }
             }
+        } else {
+            AppStoreUtil.openAppStore(context)
         }
     }
 

@@ -1,0 +1,75 @@
+package com.welsalia.common.module.update
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import com.evvazo.shishiyu.data.net.NetConstants
+import com.welsalia.common.R
+import com.welsalia.common.net.AhzyApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stub.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateDialogTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val stub = StubServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        stub.stop()
+        System.clearProperty(NetConstants.SERVER_PROPERTY)
+    }
+
+    @Test
+    fun showsTheNewVersionAndOnConfirmOpensTheStore() {
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.evvazo.shishiyu"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.store"; name = "com.store.Details" }
+        })
+        val dialog = UpdateDialog(activity, "修复了已知问题", versionCode = 12)
+        dialog.show()
+        assertEquals("修复了已知问题", dialog.findViewById<TextView>(R.id.updateContent).text)
+        dialog.findViewById<TextView>(R.id.updateConfirm).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("market://details?id=com.evvazo.shishiyu", intent.dataString)
+    }
+
+    @Test
+    fun downloadsTheApkWithProgressThenInstallsIt() {
+        val base = stub.start(0)
+        stub.handle("/app/shishiyu-13.apk") { _, _ -> "APK".repeat(10000) }
+        System.setProperty(NetConstants.SERVER_PROPERTY, base)
+        startKoin { modules(module { single { Retrofit.Builder().baseUrl(base).build().create(AhzyApi::class.java) } }) }
+        val url = NetConstants.url("https://service.example/app/shishiyu-13.apk")
+        val dialog = UpdateDialog(activity, "新版本", versionCode = 13, forceUpdate = true, useDownloadUrl = true, downloadUrl = url)
+        dialog.show()
+        val confirm = dialog.findViewById<TextView>(R.id.updateConfirm)
+        confirm.performClick()
+        assertFalse(confirm.isEnabled)
+        repeat(100) { if (dialog.isShowing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertFalse(dialog.isShowing)
+        val apk = File(activity.externalCacheDir ?: activity.cacheDir, "13.apk")
+        assertEquals(30000L, apk.length())
+        val install = shadowOf(activity.application).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+}

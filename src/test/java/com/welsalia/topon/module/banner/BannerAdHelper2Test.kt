@@ -1,0 +1,43 @@
+package com.welsalia.topon.module.banner
+
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.anythink.banner.api.ATBannerView
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import listener.BannerListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BannerAdHelper2Test {
+
+    @Test
+    fun loadsBannersIntoTheContainerAndDestroysThemWithTheActivity() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val container = FrameLayout(activity)
+        val events = mutableListOf<String>()
+        val listener = object : BannerListener {
+            override fun onBannerLoaded() { events += "loaded" }
+            override fun onBannerFailed(p0: AdError?) { events += "failed" }
+            override fun onBannerClicked(p0: ATAdInfo?) { events += "clicked" }
+            override fun onBannerShow(p0: ATAdInfo?) { events += "show" }
+            override fun onBannerClose(p0: ATAdInfo?) { events += "close" }
+            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {}
+            override fun onBannerAutoRefreshFail(p0: AdError?) {}
+        }
+        val helper = BannerAdHelper2(activity)
+        helper.loadBanner(container, "b1", simpleATBannerListener = listener)
+        helper.loadBanner(container, "b2")
+        assertEquals(listOf("loaded", "show"), events)
+        assertEquals(2, container.childCount)
+        assert(container.getChildAt(0) is ATBannerView)
+
+        controller.pause().stop().destroy()
+        assertEquals(0, container.childCount)
+    }
+}
