@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 我的、首页
     put(R.layout.fragment_mine, com.evvazo.shishiyu.databinding.FragmentMineBindingImpl::new);
     put(R.layout.fragment_home, com.evvazo.shishiyu.databinding.FragmentHomeBindingImpl::new);
+    // 设置项
+    put(R.layout.view_setting_item, com.evvazo.shishiyu.databinding.ViewSettingItemBindingImpl::new);
   }
 
   private static void put(int layoutId, Factory factory) {

@@ -7,6 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.BindingAdapter
+import util.DimenUtil
 
 object SettingBindingAdapters {
 
@@ -82,7 +83,7 @@ object SettingBindingAdapters {
     fun SettingItemView.setHeight(value: Int) {
         //设置高度
         val params = binding.cl.layoutParams
-        params.height = DimenUtils.toPx(value)
+        params.height = DimenUtil.dp2px(context, value).toInt()
     }
 
 
