@@ -1,14 +1,10 @@
 package app.util
 
 import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,13 +22,9 @@ class Settings {
 @RunWith(RobolectricTestRunner::class)
 class PrefDelegateAndToastTest {
 
-    @After
-    fun tearDown() = stopKoin()
-
     @Test
     fun prefDelegateStoresEachTypeUnderItsKey() {
         val app = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app) }
         Settings().apply { count = 3; name = "晴"; time = 9L; on = true; rate = 0.5f; tags = setOf("a", "b") }
         with(Settings()) { assertEquals(listOf(3, "晴", 9L, true, 0.5f, setOf("a", "b")), listOf(count, name, time, on, rate, tags)) }
         assertEquals("晴", readStringPref(app, "user_name"))

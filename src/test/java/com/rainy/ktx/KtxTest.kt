@@ -9,13 +9,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import com.rainy.mvvm.databinding.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,12 +31,8 @@ class RecordingNavigator : Navigator<NavDestination>() {
 @Config(qualifiers = "xhdpi")
 class KtxTest {
 
-    @After
-    fun tearDown() = stopKoin()
-
     @Test
     fun prefsStoreAndReadEachTypeUntilRemovedOrCleared() {
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
         putBoolean("b", true); putFloat("f", 1.5f); putInt("i", 7); putLong("l", 8L); putString("s", "雨")
         assertEquals(listOf(true, 1.5f, 7, 8L, "雨"), listOf(getBoolean("b"), getFloat("f"), getInt("i"), getLong("l"), getString("s")))
         remove("i")

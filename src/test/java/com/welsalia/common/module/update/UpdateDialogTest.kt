@@ -15,8 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +32,6 @@ class UpdateDialogTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         stub.stop()
         System.clearProperty(NetConstants.SERVER_PROPERTY)
     }
@@ -58,7 +56,7 @@ class UpdateDialogTest {
         val base = stub.start(0)
         stub.handle("/app/shishiyu-13.apk") { _, _ -> "APK".repeat(10000) }
         System.setProperty(NetConstants.SERVER_PROPERTY, base)
-        startKoin { modules(module { single { Retrofit.Builder().baseUrl(base).build().create(AhzyApi::class.java) } }) }
+        loadKoinModules(module { single { Retrofit.Builder().baseUrl(base).build().create(AhzyApi::class.java) } })
         val url = NetConstants.url("https://service.example/app/shishiyu-13.apk")
         val dialog = UpdateDialog(activity, "新版本", versionCode = 13, forceUpdate = true, useDownloadUrl = true, downloadUrl = url)
         dialog.show()
