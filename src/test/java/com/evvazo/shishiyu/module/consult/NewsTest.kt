@@ -11,7 +11,6 @@ import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.module.consult.list.*
 import com.welsalia.base.util.FragmentHostActivity
-import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.util.AdGate
 import database.CollectionDbHelper
 import org.junit.After
@@ -19,10 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,25 +31,17 @@ class NewsTest {
 
     private val stub = StubServer()
     private lateinit var base: String
-    private val viewModels = module {
-        viewModel { FirstViewModel(get()) }; viewModel { SecondViewModel(get()) }
-        viewModel { ThirdViewModel(get()) }; viewModel { FourthViewModel(get()) }
-        viewModel { FifthViewModel(get()) }; viewModel { SixthViewModel(get()) }
-        viewModel { ConsultViewModel(get()) }; viewModel { AhzyViewModel(get()) }
-    }
 
     @Before
     fun setUp() {
         base = stub.start(0)
         System.setProperty(NetConstants.SERVER_PROPERTY, base)
-        loadKoinModules(viewModels)
         AdGate.update(mapOf("banner_ad_settings" to "1", "banner_ad_news" to "1"), auditing = false, homeEnabled = false)
     }
 
     @After
     fun tearDown() {
         AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
-        unloadKoinModules(viewModels)
         System.clearProperty(NetConstants.SERVER_PROPERTY)
         stub.stop()
     }
