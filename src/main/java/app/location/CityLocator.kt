@@ -14,11 +14,9 @@ object CityLocator {
 
     private var client: AMapLocationClient? = null
 
-    /** 创建定位客户端；须先完成定位隐私合规设置（LocationSdk） */
+    /** 为本次定位创建定位客户端；须先完成定位隐私合规设置（LocationSdk） */
     fun start(context: Context) {
-        if (client == null) {
-            client = AMapLocationClient(context.applicationContext)
-        }
+        client = AMapLocationClient(context.applicationContext)
     }
 
     /** 定位一次，失败时抛出异常 */

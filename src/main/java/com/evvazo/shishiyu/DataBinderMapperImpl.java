@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.fragment_home_tips_item, com.evvazo.shishiyu.databinding.FragmentHomeTipsItemBindingImpl::new);
     put(R.layout.dialog_loading_layout, com.evvazo.shishiyu.databinding.DialogLoadingLayoutBindingImpl::new);
     // 天气
+    put(R.layout.fragment_weather, com.evvazo.shishiyu.databinding.FragmentWeatherBindingImpl::new);
+    put(R.layout.fragment_weather_day40, com.evvazo.shishiyu.databinding.FragmentWeatherDay40BindingImpl::new);
     put(R.layout.fragment_home_hour_item, com.evvazo.shishiyu.databinding.FragmentHomeHourItemBindingImpl::new);
     put(R.layout.fragment_home_test_item, com.evvazo.shishiyu.databinding.FragmentHomeTestItemBindingImpl::new);
     put(R.layout.fragment_home_day15_item, com.evvazo.shishiyu.databinding.FragmentHomeDay15ItemBindingImpl::new);

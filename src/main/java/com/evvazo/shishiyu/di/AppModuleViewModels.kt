@@ -12,6 +12,8 @@ import com.evvazo.shishiyu.module.consult.list.SixthViewModel
 import com.evvazo.shishiyu.module.consult.list.ThirdViewModel
 import com.evvazo.shishiyu.module.home.HomeViewModel
 import com.evvazo.shishiyu.module.mine.MineViewModel
+import com.evvazo.shishiyu.module.weather.Day40ViewModel
+import com.evvazo.shishiyu.module.weather.WeatherViewModel
 import com.welsalia.common.module.base.AhzyViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -35,8 +37,10 @@ object AppModuleViewModels {
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x9()(this, it) as FourthViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x10()(this, it) as FifthViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x11()(this, it) as SixthViewModel }
+        viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x12()(this, it) as WeatherViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x13()(this, it) as CityViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14()(this, it) as CityListViewModel }
         viewModel { AhzyViewModel(get()) }
+        viewModel { Day40ViewModel(get(), get()) }
     }
 }

@@ -6,5 +6,5 @@ package com.welsalia.base.arch.list
 object ListHelper {
 
     @JvmStatic
-    fun <T : Any> itemCallback(): ItemCallbackWithData<T> = ItemCallbackWithData()
+    fun <T> itemCallback(): ItemCallbackWithData<T> = ItemCallbackWithData()
 }

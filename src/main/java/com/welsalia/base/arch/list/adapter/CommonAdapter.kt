@@ -14,7 +14,7 @@ import com.welsalia.base.arch.list.ItemCallbackWithData
  * 数据设到绑定变量 [variableId]；[clickVariableId] 不为 0 时把点击监听设到该变量，供布局里的子视图使用。
  * 点击列表项或子视图时回调 [onItemClickListener]（onItemClick、itemClickListener、itemClick、listener、clickListener 即它）。
  */
-abstract class CommonAdapter<T : Any>(
+abstract class CommonAdapter<T>(
     itemCallback: ItemCallbackWithData<T>,
     private val variableId: Int,
     private val clickVariableId: Int = 0,

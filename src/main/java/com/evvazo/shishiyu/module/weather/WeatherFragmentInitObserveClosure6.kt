@@ -5,5 +5,5 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.evvazo.shishiyu.R
 
 class WeatherFragmentInitObserveClosure6(data: ItemCallbackWithData<Triple<String, String, Int>>) : CommonAdapter<Triple<String, String, Int>>(data, 24) {
-    override fun p(viewType: Int): Int = R.layout.fragment_home_tips_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.fragment_home_tips_item
 }

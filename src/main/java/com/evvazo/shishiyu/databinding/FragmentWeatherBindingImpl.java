@@ -24,7 +24,7 @@ import v4.BackgroundBindingAdapter;
 
 import v6.ClickCallback;
 
-import g.CommonBindingAdapters;
+import binding.CommonBindingAdapters;
 
 public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implements ClickCallback.Listener {
 
@@ -233,6 +233,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
     @Override
     public void setRegion(@Nullable com.evvazo.shishiyu.data.bean.Region Region) {
         this.mRegion = Region;
+        this.tvCity.setText(Region == null ? null : Region.getNameEx());
     }
     @Override
     public void setPage(@Nullable com.evvazo.shishiyu.module.weather.WeatherFragment Page) {
@@ -425,7 +426,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.airData
-                    viewModelAirData = viewModel.getAirData();
+                    viewModelAirData = viewModel.getAirQuality();
                 }
                 updateLiveDataRegistration(0, viewModelAirData);
 
@@ -435,10 +436,10 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
                 }
 
                 if (viewModelAirDataValue != null) {
-                    viewModelAirDataAqiText = viewModelAirDataValue.getAqiText();
+                    viewModelAirDataAqiText = viewModelAirDataValue.getAqi();
                     viewModelAirDataCategoryText = viewModelAirDataValue.getCategoryText();
                     viewModelAirDataAdvice = viewModelAirDataValue.getAdvice();
-                    viewModelAirDataAqiFraction = viewModelAirDataValue.getAqiFraction();
+                    viewModelAirDataAqiFraction = viewModelAirDataValue.getAqiProgress();
                 }
                     viewModelAirDataTitle = "\u7a7a\u6c14/" + viewModelAirDataCategoryText;
             }
@@ -452,7 +453,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.today2
-                    viewModelToday2 = viewModel.getToday2();
+                    viewModelToday2 = viewModel.getSecondDay();
                 }
                 updateLiveDataRegistration(1, viewModelToday2);
 
@@ -477,7 +478,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.hour2
-                    viewModelHour2 = viewModel.getHour2();
+                    viewModelHour2 = viewModel.getTomorrowWeather();
                 }
                 updateLiveDataRegistration(2, viewModelHour2);
 
@@ -487,8 +488,8 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
                 }
 
                 if (viewModelHour2Value != null) {
-                    viewModelHour2TempRaw = viewModelHour2Value.getTempRaw();
-                    viewModelHour2IconRes = viewModelHour2Value.getIconRes();
+                    viewModelHour2TempRaw = viewModelHour2Value.getTemp();
+                    viewModelHour2IconRes = viewModelHour2Value.getFirstValue();
                 }
                     viewModelHour2TempText = viewModelHour2TempRaw + "\u2103";
             }
@@ -498,7 +499,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getDateText();
                 }
                 updateLiveDataRegistration(3, viewModelDate);
 
@@ -517,7 +518,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.today
-                    viewModelToday = viewModel.getToday();
+                    viewModelToday = viewModel.getFirstDay();
                 }
                 updateLiveDataRegistration(4, viewModelToday);
 
@@ -544,7 +545,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.hour
-                    viewModelHour = viewModel.getHour();
+                    viewModelHour = viewModel.getTodayWeather();
                 }
                 updateLiveDataRegistration(5, viewModelHour);
 
@@ -554,10 +555,10 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
                 }
 
                 if (viewModelHourValue != null) {
-                    viewModelHourIconRes = viewModelHourValue.getIconRes();
-                    viewModelHourBackgroundRes = viewModelHourValue.getBackgroundRes();
-                    viewModelHourWeatherText = viewModelHourValue.getWeatherText();
-                    viewModelHourTempRaw = viewModelHourValue.getTempRaw();
+                    viewModelHourIconRes = viewModelHourValue.getFirstValue();
+                    viewModelHourBackgroundRes = viewModelHourValue.getSecondValue();
+                    viewModelHourWeatherText = viewModelHourValue.getText();
+                    viewModelHourTempRaw = viewModelHourValue.getTemp();
                 }
                     viewModelHourTempText = viewModelHourTempRaw + "\u2103";
                     viewModelHourWeatherTempText = viewModelHourWeatherText + viewModelHourTempRaw + "\u00b0C";
@@ -570,7 +571,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.day15Data
-                    viewModelDay15Data = viewModel.getDay15Data();
+                    viewModelDay15Data = viewModel.getSelectedTab();
                 }
                 updateLiveDataRegistration(6, viewModelDay15Data);
 
@@ -619,7 +620,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.indexData
-                    viewModelIndexData = viewModel.getIndexData();
+                    viewModelIndexData = viewModel.getWeatherDetail();
                 }
                 updateLiveDataRegistration(7, viewModelIndexData);
 
@@ -639,12 +640,12 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
         }
         // batch finished
         if ((dirtyFlags & 0x1000L) != 0) {
-                ViewBindingAdapters.setCornerRadius(this.clDay15, 10.0F);
-                BackgroundBindingAdapter.bindClick(this.mboundView19, this.mCallback1, null);
-                BackgroundBindingAdapter.bindClick(this.mboundView20, this.mCallback2, null);
-                ViewBindingAdapters.setCornerRadius(this.rvHour, 10.0F);
+                ViewBindingAdapters.bindRoundedCorners(this.clDay15, 10.0F);
+                BackgroundBindingAdapter.bindOnClick(this.mboundView19, this.mCallback1, null);
+                BackgroundBindingAdapter.bindOnClick(this.mboundView20, this.mCallback2, null);
+                ViewBindingAdapters.bindRoundedCorners(this.rvHour, 10.0F);
                 TextBindingAdapter.setText(this.tvAir, "当前AQI指数为");
-                ViewBindingAdapters.setCornerRadius(this.tvAirLevel, 6.0F);
+                ViewBindingAdapters.bindRoundedCorners(this.tvAirLevel, 6.0F);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
                 this.ctAir.setRate(viewModelAirDataAqiFraction);
@@ -690,7 +691,7 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
                 this.vBGDay40.setVisibility(isAuditingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-                BackgroundBindingAdapter.bindClick(this.vBGDay40, pageOnDay40ClickListener, null);
+                BackgroundBindingAdapter.bindOnClick(this.vBGDay40, pageOnDay40ClickListener, null);
         }
     }
     // callback impls

@@ -40,8 +40,8 @@ class Day40ViewModel(app: Application, private val api: WeatherApi) : MYBaseView
                 val region = RegionStore.getRegions().value!!.firstOrNull()
                 val id = region?.code ?: return@launch
                 loadDays(id)
-                val forecast = api.getDailyForecast(id)
-                dailyForecasts.value = forecast.map { it.copy(location = region.name) }
+                val forecast = api.getThirtyDayForecast(id)
+                dailyForecasts.value = forecast.map { it.copy(remark = region.name) }
                 forecast.find { "%tF".format(it.date) == "%tF".format(System.currentTimeMillis()) }?.remark =
                     "今天"
                 forecast.firstOrNull()?.apply {
@@ -62,7 +62,7 @@ class Day40ViewModel(app: Application, private val api: WeatherApi) : MYBaseView
     private fun loadDays(regionId: String) {
         viewModelScope.launch {
             runCatching {
-                val result = api.getDailyForecast(regionId)
+                val result = api.getThirtyDayForecast(regionId)
                 result.firstOrNull()?.selected = true
                 selectedDay.value = selectedDay.value!!.copy(second = result)
             }.exceptionOrNull()?.printStackTrace()

@@ -5,5 +5,5 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.evvazo.shishiyu.R
 
 class WeatherFragmentInitObserveClosure10(data: ItemCallbackWithData<Weather>) : CommonAdapter<Weather>(data, 24) {
-    override fun p(viewType: Int): Int = R.layout.fragment_home_test_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.fragment_home_test_item
 }

@@ -11,20 +11,16 @@ import com.welsalia.base.util.LogUtil
 import com.evvazo.shishiyu.databinding.FragmentWeatherDay40Binding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.widget.LineChartDecoration
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel>() {
 
-    private val viewModel by viewModel<Day40ViewModel>()
+    override val viewModel by viewModel<Day40ViewModel>()
 
-    override fun getViewModel(): Day40ViewModel {
-        return viewModel
-    }
-
-    override fun isLazyLoadEnabled() = false
+    override fun isLazyLoad() = false
 
     private fun initData() {
         RegionStore.regions
@@ -32,21 +28,21 @@ class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel
                 mViewBinding.region = it.firstOrNull()
             }.launchIn(lifecycleScope)
         // 设置周适配器
-        mViewBinding.rvWeek.adapter = Day40WeekAdapter(ListHelper.createItemCallback()).apply {
+        mViewBinding.rvWeek.adapter = Day40WeekAdapter(ListHelper.itemCallback()).apply {
             submitList(viewModel.weekDayNames)
         }
 
         // 设置月适配器
-        mViewBinding.rvMonth.adapter = Day40MonthAdapter(ListHelper.createItemCallback()).apply {
+        mViewBinding.rvMonth.adapter = Day40MonthAdapter(ListHelper.itemCallback()).apply {
             viewModel.weekForecasts.observe(viewLifecycleOwner) {
                 submitList(it)
             }
         }
 
         // 设置每日列表适配器
-        mViewBinding.recyclerView.adapter = Day40DayAdapter(ListHelper.createItemCallback()).apply {
+        mViewBinding.recyclerView.adapter = Day40DayAdapter(ListHelper.itemCallback()).apply {
             viewModel.dailyForecasts.observe(viewLifecycleOwner) { items ->
-                submitList(items.filter { it.isPoorAir() })
+                submitList(items.filter { it.isPoorAir })
             }
         }
 
@@ -57,7 +53,7 @@ class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel
             layoutManager =
                 LinearLayoutManager(requireContext(), if (it.first == 0) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
             adapter = if (it.first == 0) {
-                Day40Day15Adapter(ListHelper.createItemCallback()).apply {
+                Day40Day15Adapter(ListHelper.itemCallback()).apply {
                     (runCatching { mViewBinding.rvDay15.getItemDecorationAt(0) as LineChartDecoration }.getOrElse {
                         LineChartDecoration(mViewBinding.rvDay15).apply {
                             mViewBinding.rvDay15.addItemDecoration(this)
@@ -68,7 +64,7 @@ class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel
                     submitList(it.second)
                 }
             } else {
-                Day40Day15CompactAdapter(ListHelper.createItemCallback()).apply {
+                Day40Day15CompactAdapter(ListHelper.itemCallback()).apply {
                     runCatching { mViewBinding.rvDay15.removeItemDecorationAt(0) }
                     submitList(it.second.take(if (it.first == 1) 4 else Int.MAX_VALUE))
                 }
@@ -80,15 +76,20 @@ class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel
         super.onActivityCreated(savedInstanceState)
         mViewBinding.lifecycleOwner = this // 绑定 lifecycleOwner
         mViewBinding.page = this // 绑定 page
-        mViewBinding.viewModel = getViewModel() // 绑定 viewModel
-        StatusBarHelper.setupStatusBar(requireActivity())
-        StatusBarHelper.setupStatusBarIcons(requireActivity())
+        mViewBinding.viewModel = viewModel // 绑定 viewModel
+        StatusBarHelper.setTranslucentStatus(requireActivity())
+        StatusBarHelper.setLightMode(requireActivity())
         initData()
     }
 
+    /** 返回上一页：[finish] 为 true 时关闭承载本页的 Activity */
+    fun navigateBack(finish: Boolean) {
+        if (finish) requireActivity().finish() else parentFragmentManager.popBackStack()
+    }
+
     companion object {
-        fun log(any: Any) {
-            LogUtil.from(any).open(Day40Fragment::class.java)
+        fun start(any: Any) {
+            LogUtil.from(any).startFragment(Day40Fragment::class.java)
         }
     }
 }

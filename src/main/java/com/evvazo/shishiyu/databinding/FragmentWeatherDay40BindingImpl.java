@@ -16,7 +16,7 @@ import v6.ClickCallback;
 
 import util.ViewBindingAdapters;
 
-import common.CommonBindingAdapters;
+import binding.CommonBindingAdapters;
 
 public class FragmentWeatherDay40BindingImpl extends FragmentWeatherDay40Binding implements ClickCallback.Listener {
 
@@ -225,8 +225,8 @@ public class FragmentWeatherDay40BindingImpl extends FragmentWeatherDay40Binding
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BackgroundBindingAdapter.setOnClick(this.mboundView1, mCallback3, null);
-            BackgroundBindingAdapter.setCornerRadius(this.mboundView3, 10f);
+            BackgroundBindingAdapter.bindOnClick(this.mboundView1, mCallback3, null);
+            ViewBindingAdapters.bindRoundedCorners(this.mboundView3, 10f);
             ViewBindingAdapters.bindRoundedCorners(this.mboundView4, 10f);
             ViewBindingAdapters.bindRoundedCorners(this.mboundView6, 10f);
             ViewBindingAdapters.bindRoundedCorners(this.mboundView8, 10f);
@@ -239,7 +239,7 @@ public class FragmentWeatherDay40BindingImpl extends FragmentWeatherDay40Binding
         if ((dirtyFlags & 0x12L) != 0) {
 
             TextBindingAdapter.setText(this.tvTitle, regionName);
-            CommonBindingAdapters.setDrawables(this.tvTitle, null, null, tvTitleLeftDrawable, null);
+            CommonBindingAdapters.bindDrawables(this.tvTitle, null, null, tvTitleLeftDrawable, null);
         }
     }
     // callback impls

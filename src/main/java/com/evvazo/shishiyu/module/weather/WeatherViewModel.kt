@@ -16,7 +16,7 @@ import app.weather.forecast.Air
 import app.weather.forecast.Day30
 import app.weather.forecast.Hour24
 import app.weather.forecast.IndexInfo
-import app.weather.forecast.LiveIndex
+import app.weather.forecast.Live
 import sdk.LocationSdk
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,7 +49,7 @@ class WeatherViewModel(
 
     val weatherDetail = MutableLiveData(IndexInfo())
 
-    val forecastList = MutableLiveData<List<LiveIndex>>(emptyList())
+    val forecastList = MutableLiveData<List<Live>>(emptyList())
 
     // 地区选择列表
     val regionLists = MutableLiveData<Pair<List<Region>, List<Region>>>(
@@ -79,7 +79,7 @@ class WeatherViewModel(
     fun loadWeatherDetail(code: String) {
         viewModelScope.launch {
             try {
-                weatherDetail.value = api.getWeatherDetail(code)
+                weatherDetail.value = api.getWeatherIndices(code)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -97,7 +97,7 @@ class WeatherViewModel(
         // 区域列表变化时刷新数据
         RegionStore.getRegions()
             .onEach {
-                loadAllData("110000")
+                loadAllData(it.firstOrNull()?.code ?: "110000")
             }
             .launchIn(viewModelScope)
     }
@@ -117,7 +117,7 @@ class WeatherViewModel(
             try {
                 val list = api.getFifteenDayForecast(code)
                 list.firstOrNull()?.also {
-                    it.setSelected(true)
+                    it.selected = true
                     firstDay.value = it
                 }
 
@@ -133,10 +133,10 @@ class WeatherViewModel(
     fun loadWeatherList(code: String) {
         viewModelScope.launch {
             try {
-                val list = api.getHourlyWeather(code)
+                val list = api.getHourlyForecast(code)
 
                 list.firstOrNull()?.also {
-                    it.setSelected(true)
+                    it.selected = true
                     todayWeather.value = it
                 }
 
@@ -163,7 +163,7 @@ class WeatherViewModel(
     fun locateCurrentRegion(action: () -> Unit) {
         viewModelScope.launch {
             try {
-                val app = context
+                val app = getApplication<Application>()
 
                 LocationSdk.setup(app, true, true)
                 LocationSdk.configure(app, true)
@@ -174,7 +174,7 @@ class WeatherViewModel(
 
                 val loc: AMapLocation = manager.requestLocation()
 
-                currentRegion.value = Region(loc.u(), loc.district, isLocation = true)
+                currentRegion.value = Region(loc.adCode, loc.district, isLocal = true)
 
                 action()
 

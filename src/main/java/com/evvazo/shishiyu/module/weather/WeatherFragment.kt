@@ -26,14 +26,14 @@ import com.evvazo.shishiyu.module.main.MainActivity
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import statusbar.StatusBarHelper
 import permissions.PermissionUtil
-import ads.AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class WeatherFragment :
     MYBaseFragment<FragmentWeatherBinding, WeatherViewModel>() {
 
-    override val mViewModel: WeatherViewModel by lazy(
+    override val viewModel: WeatherViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         WeatherFragmentSpecialInlinedViewModelDefaultClosure2(
             this,
@@ -56,25 +56,26 @@ class WeatherFragment :
             action()
 
         } else {
-            PermissionRequester.requestMultipleFromFragment(
-                fragment = this,
-                checkPermissions = mPermissionList.toList(),
-                rationaleMessage = "相关权限说明：\n用于获取天气信息",
-                permanentlyDeniedMessage = "需要同意权限才能获取天气信息",
-                onTurnDown = null,
-                onApprove = {
-                    action()
-                })
+            with(PermissionRequester) {
+                requestMultipleFromFragment(
+                    permissions = mPermissionList.toList(),
+                    description = "相关权限说明：\n用于获取天气信息",
+                    failMsg = "需要同意权限才能获取天气信息",
+                    fail = null,
+                    success = {
+                        action()
+                    })
+            }
         }
     }
 
     private fun ensureLocation() {
-        mViewModel.checkLocationThen(requireContext()) {
+        viewModel.checkLocationThen(requireContext()) {
             checkLocationPermissionThen(
                 mPermissionList,
                 "未获得权限,无法获取天气信息"
             ) {
-                mViewModel.tipText.value = "获取天气信息"
+                viewModel.tipText.value = "获取天气信息"
             }
         }
     }
@@ -98,13 +99,13 @@ class WeatherFragment :
             .launchIn(lifecycleScope)
         //1. 初始化小时天气
         val adapterHour = WeatherFragmentInitObserveClosure3(ListHelper.itemCallback())
-        mViewModel.weatherList.observe(viewLifecycleOwner) {
+        viewModel.weatherList.observe(viewLifecycleOwner) {
             adapterHour.submitList(it)
         }
         mViewBinding.rvHour.adapter = adapterHour
         //2. 初始化未来15日
         //监听选项卡变化
-        mViewModel.selectedTab.observe(viewLifecycleOwner) {
+        viewModel.selectedTab.observe(viewLifecycleOwner) {
             val lp = mViewBinding.rvDay15.layoutParams as ConstraintLayout.LayoutParams
             mViewBinding.rvDay15.layoutParams = lp
             mViewBinding.rvDay15.layoutManager = LinearLayoutManager(
@@ -157,15 +158,15 @@ class WeatherFragment :
         }
         //3. 生活指数
         val adapterIdx = WeatherFragmentInitObserveClosure6(ListHelper.itemCallback())
-        mViewModel.weatherDetail.observe(viewLifecycleOwner) {
+        viewModel.weatherDetail.observe(viewLifecycleOwner) {
             adapterIdx.submitList(it?.lifeIndexList)
         }
         mViewBinding.rvIdx.adapter = adapterIdx
         //4. 生活预测
         val adapterLife = WeatherFragmentInitObserveClosure8(ListHelper.itemCallback())
-        mViewModel.forecastList.observe(viewLifecycleOwner) { weatherForecastDetails ->
+        viewModel.forecastList.observe(viewLifecycleOwner) { weatherForecastDetails ->
             adapterLife.submitList(weatherForecastDetails.map {
-                Triple(it.shortName, it.categoryText, it.iconRes)
+                Triple(it.shortName, it.category, it.iconRes)
             })
         }
         mViewBinding.rvLive.adapter = adapterLife
@@ -176,23 +177,21 @@ class WeatherFragment :
         //6. 监听 ON_RESUME 事件
         lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
-                mViewModel.refreshDate()
+                viewModel.refreshDate()
             }
         })
 
     }
 
-    override fun isShowTitleBar(): Boolean = false
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         //初始化标题栏
-        StatusBarHelper.initStatusBar(requireActivity())
+        StatusBarHelper.setTranslucentStatus(requireActivity())
 
-        StatusBarHelper.applyStatusBarStyle(activity)
+        StatusBarHelper.setLightMode(activity)
 
         mViewBinding.page = this
-        mViewBinding.viewModel = mViewModel
+        mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
         mViewBinding.isAuditing = AdGate.isAuditing()
 
@@ -207,10 +206,13 @@ class WeatherFragment :
         }
 
         initObserve()
+        mViewBinding.tvCity.setOnClickListener(::onCityClick)
+        mViewBinding.fl1.setOnClickListener { onLocateClick() }
+        ensureLocationIfSupported()
     }
 
-    internal fun onRegionChosen(region: Region) {
-        if (mViewModel.selectRegion(region)) {
+    internal fun updateRegion(region: Region) {
+        if (viewModel.selectRegion(region)) {
             //首次新增城市
             if (RegionStore.hasRegions.value == false) {
                 RegionStore.hasRegions.value = true
@@ -219,27 +221,28 @@ class WeatherFragment :
         }
     }
 
-    fun onViewClick(v: View) {
-
+    fun onDay40Click(v: View) {
+        Day40Fragment.start(this)
     }
 
     fun onLocateClick() {
-        val region = mViewModel.currentRegion.value
+        val region = viewModel.currentRegion.value
         if (region != null) {
-            onRegionChosen(region)
+            updateRegion(region)
         } else {
-            PermissionRequester.requestMultipleFromFragment(
-                fragment = this,
-                checkPermissions = listOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                ),
-                rationaleMessage = "获取当前定位城市需要授予本应用定位权限",
-                permanentlyDeniedMessage = "未授予定位权限",
-                onTurnDown = {},
-                onApprove = {
-                    DialogBuilder.create(LoadingDialogConfigurer(this@WeatherFragment)).show(this@WeatherFragment)
-                }
-            )
+            with(PermissionRequester) {
+                requestMultipleFromFragment(
+                    permissions = listOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                    ),
+                    description = "获取当前定位城市需要授予本应用定位权限",
+                    failMsg = "未授予定位权限",
+                    fail = {},
+                    success = {
+                        DialogBuilder.create(LoadingDialogConfigurer(this@WeatherFragment)).show(this@WeatherFragment)
+                    }
+                )
+            }
         }
     }
 
@@ -253,12 +256,12 @@ class WeatherFragment :
         }
     }
 
-    private val adLoader by lazy { AdLoader(requireActivity()) }
+    private val adLoader by lazy { NativeAdHelper2(requireActivity()) }
 
     //region 静态助手
     companion object {
-        fun log(any: Any) {
-            LogUtil.from(any).print(WeatherFragment::class.java)
+        fun start(any: Any) {
+            LogUtil.from(any).startFragment(WeatherFragment::class.java)
         }
     }
     //endregion
