@@ -111,6 +111,9 @@ class WeatherPagesTest {
         // 城市按钮打开已存城市页
         b.tvCity.performClick()
         assertEquals("com.evvazo.shishiyu.module.city.CityListActivity", shadowOf(controller.get()).nextStartedActivity.component?.className)
+        // 40 日入口打开 40 日页
+        b.vBGDay40.performClick()
+        assertEquals(Day40Fragment::class.java.name, shadowOf(controller.get()).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
 
     @Test
