@@ -1,8 +1,5 @@
 package com.evvazo.shishiyu.data.net
 
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
-import com.welsalia.common.AhzyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,16 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class WeatherApiTest {
 
     private val stub = StubServer()
@@ -27,19 +20,17 @@ class WeatherApiTest {
     @Before
     fun setUp() {
         System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
-        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         System.clearProperty(NetConstants.SERVER_PROPERTY)
         stub.stop()
     }
 
     @Test
     fun forecastsStartNowAndUnknownRegionIsAnError() = runBlocking {
-        val api = RetrofitFactory(Gson()).weatherApi
+        val api = GlobalContext.get().get<WeatherApi>()
         val days = api.getFifteenDayForecast("110000")
         assertEquals(15, days.size)
         assertEquals("%tF".format(System.currentTimeMillis()), "%tF".format(days[0].fxDate))

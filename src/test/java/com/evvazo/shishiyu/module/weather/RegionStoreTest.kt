@@ -2,37 +2,15 @@ package com.evvazo.shishiyu.module.weather
 
 import app.util.readStringPref
 import com.evvazo.shishiyu.data.bean.Region
-import com.squareup.moshi.Moshi
-import com.welsalia.common.AhzyApplication
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class RegionStoreTest {
-
-    @Before
-    fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() } })
-        }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun addedRegionGoesFirstOnceWithoutChildrenAndIsSavedAsJson() {

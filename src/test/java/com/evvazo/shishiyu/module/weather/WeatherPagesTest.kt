@@ -13,12 +13,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.data.net.NetConstants
-import com.evvazo.shishiyu.di.AppModule
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.CommonDialog
 import com.welsalia.base.util.FragmentHostActivity
-import com.welsalia.common.AhzyApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,20 +24,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import stub.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class WeatherPagesTest {
 
     private val stub = StubServer()
@@ -49,10 +42,6 @@ class WeatherPagesTest {
     @Before
     fun setUp() {
         System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
-        startKoin {
-            androidContext(app)
-            modules(AppModule.dataModule, AppModule.viewModelModule)
-        }
         RegionStore.saveRegions(listOf(Region("310000", "上海市")))
         locationManager.setLocationEnabled(true)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -60,7 +49,6 @@ class WeatherPagesTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         System.clearProperty(NetConstants.SERVER_PROPERTY)
         stub.stop()
     }
