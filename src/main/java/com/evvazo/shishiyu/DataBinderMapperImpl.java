@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.activity_city_list_item, com.evvazo.shishiyu.databinding.ActivityCityListItemBindingImpl::new);
     put(R.layout.activity_city_query_item, com.evvazo.shishiyu.databinding.ActivityCityQueryItemBindingImpl::new);
     // 资讯
+    put(R.layout.fragment_consult, com.evvazo.shishiyu.databinding.FragmentConsultBindingImpl::new);
     put(R.layout.fragment_first, com.evvazo.shishiyu.databinding.FragmentFirstBindingImpl::new);
     put(R.layout.fragment_second, com.evvazo.shishiyu.databinding.FragmentSecondBindingImpl::new);
     put(R.layout.fragment_third, com.evvazo.shishiyu.databinding.FragmentThirdBindingImpl::new);

@@ -12,7 +12,10 @@ import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.module.consult.list.*
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdGate
+import com.evvazo.shishiyu.module.mine.MineFragment
+import com.evvazo.shishiyu.module.weather.WeatherFragment
 import database.CollectionDbHelper
+import storage.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -77,6 +80,26 @@ class NewsTest {
         return db.rawQuery("select is_collection from my_collection where cont_id = ?", arrayOf("$contId")).use { c ->
             generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
         }
+    }
+
+    @Test
+    fun newsTabShowsSixPagesAndTheWeatherPanelAfterTheSwitch() {
+        val activity = open(ConsultFragment::class.java)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("推荐", "时事", "财经", "科技", "思想", "生活"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        val weather = activity.findViewById<View>(R.id.fmWeather)
+        assertEquals(View.VISIBLE, weather.visibility)
+        weather.performClick()
+        assertEquals(WeatherFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        (activity.findViewById<View>(R.id.tabLayout).parent as android.view.ViewGroup).getChildAt(1).performClick()
+        assertEquals(MineFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        // 关掉天气面板后开关随之关闭，再进来也不显示
+        (weather as android.view.ViewGroup).getChildAt(1).performClick()
+        assertEquals(View.GONE, weather.visibility)
+        assertEquals(false, AppSettings.WeatherSwitch.isEnabled(activity))
+        assertEquals(View.GONE, open(ConsultFragment::class.java).findViewById<View>(R.id.fmWeather).visibility)
+        AppSettings.WeatherSwitch.setEnabled(activity, true)
+        assertEquals(View.VISIBLE, open(ConsultFragment::class.java).findViewById<View>(R.id.fmWeather).visibility)
     }
 
     @Test

@@ -114,7 +114,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
     }
 
     fun openMineTab(){
-        MineFragment.start(this@ConsultFragment,needShowInter = true)
+        MineFragment.setBackBtnVisibleFor(this@ConsultFragment, true)
     }
 
     fun openWeather(){
@@ -131,7 +131,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
                 adHelper2 = NativeAdHelper2(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
-            adHelper2!!.loadAd(
+            adHelper2!!.loadNativeAd(
                 "YOUR_NATIVE_PLACEMENT_ID",
                 mViewBinding.adContainer,
                 width,
@@ -186,7 +186,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
 
     companion object {
         fun start(any: Any) {
-            LogUtil.create(any).startFragment(ConsultFragment::class.java)
+            LogUtil.from(any).startFragment(ConsultFragment::class.java)
         }
     }
 
