@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     put(R.layout.fragment_home_tips_item, com.evvazo.shishiyu.databinding.FragmentHomeTipsItemBindingImpl::new);
     put(R.layout.dialog_loading_layout, com.evvazo.shishiyu.databinding.DialogLoadingLayoutBindingImpl::new);
+    // 主页
+    put(R.layout.activity_main, com.evvazo.shishiyu.databinding.ActivityMainBindingImpl::new);
     // 天气
     put(R.layout.fragment_weather, com.evvazo.shishiyu.databinding.FragmentWeatherBindingImpl::new);
     put(R.layout.fragment_weather_day40, com.evvazo.shishiyu.databinding.FragmentWeatherDay40BindingImpl::new);

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.module.main.MainActivity
 import com.evvazo.shishiyu.module.splash.SplashActivity
@@ -55,8 +57,25 @@ class AppStart {
         // 闪屏拉取应用配置后打开主页并关闭
         waitUntil { AdGate.isEnabled("inter_ad_mine") }
         assertTrue(splash.isFinishing)
-        val main = open(next(splash))
-        assertEquals(MainActivity::class.java, main.javaClass)
+        val main = open(next(splash)) as MainActivity
+        // 资讯页：天气面板 → 天气页 → 城市；一条资讯 → 文章页
+        assertEquals(1, main.mViewBinding.tabHost.currentTab)
+        main.findViewById<View>(R.id.fmWeather).performClick()
+        val weather = open(next(main))
+        weather.findViewById<View>(R.id.tvCity).performClick()
+        open(next(weather))
+        val news = main.findViewById<RecyclerView>(R.id.rv_news)
+        news.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        open(next(main)).findViewById<View>(R.id.btnCollection).performClick()
+        // 首页：视频页
+        main.mViewBinding.tabHost.currentTab = 0
+        settle()
+        show(main)
+        // 我的：先要插屏，再显示；我的收藏
+        main.mViewBinding.tabHost.currentTab = main.mViewBinding.tabHost.childCount - 1
+        show(main)
+        ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "我的收藏", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        open(next(main))
     }
 
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
@@ -64,7 +83,7 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity {
         val clazz = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(clazz, intent).setup().get().also { show(it) }
+        return Robolectric.buildActivity(clazz, intent).setup().get().also { settle(); show(it) }
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -75,8 +94,14 @@ class AppStart {
         }
     }
 
+    /** 等页面的请求从桩服务器回来 */
+    private fun settle() {
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     private fun show(activity: Activity) {
-        println("== ${activity.javaClass.simpleName}")
+        val page = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(android.R.id.content)
+        println("== ${activity.javaClass.simpleName}" + (page?.let { " (${it.javaClass.simpleName})" } ?: ""))
         val texts = texts(activity.window.decorView)
         if (texts.isNotEmpty()) println("   " + texts.joinToString(" | "))
     }

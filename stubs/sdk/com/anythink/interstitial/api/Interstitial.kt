@@ -29,6 +29,13 @@ class ATInterstitial(context: Context, private val placementId: String) {
     fun show(activity: Activity) {
         if (!ready) return
         ready = false
+        shown.add(placementId)
         listener?.onInterstitialAdClose(ATAdInfo(placementId))
+    }
+
+    companion object {
+        /** 展示过的广告位，依次记下 */
+        @JvmStatic
+        val shown = mutableListOf<String>()
     }
 }

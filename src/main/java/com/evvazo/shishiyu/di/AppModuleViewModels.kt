@@ -11,6 +11,7 @@ import com.evvazo.shishiyu.module.consult.list.SecondViewModel
 import com.evvazo.shishiyu.module.consult.list.SixthViewModel
 import com.evvazo.shishiyu.module.consult.list.ThirdViewModel
 import com.evvazo.shishiyu.module.home.HomeViewModel
+import com.evvazo.shishiyu.module.main.MainViewModel
 import com.evvazo.shishiyu.module.mine.MineViewModel
 import com.evvazo.shishiyu.module.weather.Day40ViewModel
 import com.evvazo.shishiyu.module.weather.WeatherViewModel
@@ -27,6 +28,7 @@ object AppModuleViewModels {
     val declaration: Module.() -> Unit = { defineViewModels() }
 
     private fun Module.defineViewModels() {
+        viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x1()(this, it) as MainViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x2()(this, it) as MineViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3()(this, it) as HomeViewModel }
         viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4()(this, it) as VideoDetailItemViewModel }

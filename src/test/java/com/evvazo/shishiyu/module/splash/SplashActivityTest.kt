@@ -44,7 +44,7 @@ class SplashActivityTest {
     @Test
     fun progressRisesWhileTheSplashAdShowsThenTheFetchedConfigIsAppliedAndMainOpens() {
         System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
-        AdGate.update(mapOf("splash_ad" to "1"), auditing = false, homeEnabled = true)
+        AdGate.update(mapOf("splash_ad" to "1"), auditing = false, homeEnabled = false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val bar = splash.findViewById<ProgressBar>(R.id.pb)
         waitUntil { bar.progress >= 3 }
@@ -54,7 +54,7 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.DISPLAY_MILLIS))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
-        waitUntil { !AdGate.isHomeEnabled() }
+        waitUntil { AdGate.isHomeEnabled() }
         assertTrue(AdGate.isEnabled("inter_ad_mine"))
     }
 
