@@ -7,10 +7,13 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.skeleton.SkeletonView
 import app.ui.setting.SettingBindingAdapters
 import app.ui.setting.SettingItemView
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import popup.DataBindingPopup
 import ui.loadmore.LoadMoreBindingAdapter
+import ui.loadmore.TriggerListener
 import ui.pagestate.PageStateManager
 import util.bindHighlightText
 import util.bindRoundedCorners
@@ -106,6 +110,25 @@ class ViewsTest {
             "${progress.visibility == View.VISIBLE} ${text.text}"
         }
         assertEquals(listOf("false ", "true 正在加载…", "false 加载完成", "false 加载失败，点击重试", "false 没有更多了"), shown)
+    }
+
+    @Test
+    fun loadMoreTriggersOnceTheListIsScrolledToItsEnd() {
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 30
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(context).apply { layoutParams = ViewGroup.LayoutParams(-1, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        var triggers = 0
+        LoadMoreBindingAdapter.setOnLoadMore(list, object : TriggerListener { override fun onTrigger() { triggers++ } })
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 500, 1000)
+        list.scrollBy(0, 1000)
+        assertEquals(0, triggers)
+        list.scrollBy(0, 1000)
+        assertEquals(1, triggers)
     }
 
     @Test

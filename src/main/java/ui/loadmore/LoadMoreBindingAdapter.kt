@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.welsalia.base.R
 import com.welsalia.base.arch.list.loadmore.LoadMoreState
@@ -40,5 +41,16 @@ object LoadMoreBindingAdapter {
             }
             else -> textView.text = ""
         }
+    }
+
+    /** 列表滚到底时交给 [listener] 加载下一页 */
+    @JvmStatic
+    @BindingAdapter("onLoadMore")
+    fun setOnLoadMore(recyclerView: RecyclerView, listener: TriggerListener) {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) listener.onTrigger()
+            }
+        })
     }
 }

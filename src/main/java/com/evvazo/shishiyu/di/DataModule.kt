@@ -30,6 +30,8 @@ object DataModule {
 
         single { RetrofitFactory(get()) }
 
+        single { get<RetrofitFactory>().ahzyApi }
+
         single { get<RetrofitFactory>().ringApi }
 
         single { get<RetrofitFactory>().videoApi }

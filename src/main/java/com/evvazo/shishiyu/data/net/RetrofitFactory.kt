@@ -2,6 +2,7 @@ package com.evvazo.shishiyu.data.net
 
 import android.app.Application
 import com.welsalia.common.AhzyApplication
+import com.welsalia.common.net.AhzyApi
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -54,6 +55,11 @@ class RetrofitFactory constructor(
         configRetrofit(builder)
         return builder.build()
     }
+
+     val ahzyApi: AhzyApi
+        get() {
+            return genRetrofitClients(getBaseUrl()).create(AhzyApi::class.java)
+        }
 
      val ringApi: RingApi
         get() {

@@ -9,18 +9,14 @@ import android.os.Looper
 import android.widget.TextView
 import com.evvazo.shishiyu.data.net.NetConstants
 import com.welsalia.common.R
-import com.welsalia.common.net.AhzyApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import stub.StubServer
 import java.io.File
 
@@ -56,7 +52,6 @@ class UpdateDialogTest {
         val base = stub.start(0)
         stub.handle("/app/shishiyu-13.apk") { _, _ -> "APK".repeat(10000) }
         System.setProperty(NetConstants.SERVER_PROPERTY, base)
-        loadKoinModules(module { single { Retrofit.Builder().baseUrl(base).build().create(AhzyApi::class.java) } })
         val url = NetConstants.url("https://service.example/app/shishiyu-13.apk")
         val dialog = UpdateDialog(activity, "新版本", versionCode = 13, forceUpdate = true, useDownloadUrl = true, downloadUrl = url)
         dialog.show()
