@@ -14,9 +14,7 @@ import com.evvazo.shishiyu.module.home.HomeViewModel
 import com.evvazo.shishiyu.module.main.MainViewModel
 import com.evvazo.shishiyu.module.mine.MineViewModel
 import com.evvazo.shishiyu.module.weather.WeatherViewModel
-import m8.b
 import org.koin.core.definition.Kind
-import t8.a
 import t8.a_2
 
 /**
