@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.module.main.MainActivity
 import com.evvazo.shishiyu.module.splash.SplashActivity
 import com.welsalia.common.util.AdGate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.StubServer
 
 /**
  * 启动应用：起桩服务器，打开清单里的启动页，跟随每页打开的下一页，打印每页显示的内容（页面类名与可见文字，[选中项]）。
@@ -32,17 +31,11 @@ import stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
-    private val stub = StubServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @After
     fun tearDown() {
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
         AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
     }
 

@@ -1,7 +1,7 @@
 package com.welsalia.database
 
 import android.app.Application
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welsalia.common.AhzyLib
@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -31,7 +32,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import remote.RemoteSyncApi
-import stub.StubServer
 import stub.SyncStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +52,15 @@ class RemoteSyncTest {
         override suspend fun delete(ahzySyncEntity: Note) { rows.values.remove(ahzySyncEntity) }
     }
 
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val api get() = RemoteSyncApi.create()
     private val pulled = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        SyncStore().register(stub)
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
+        SyncStore().register(stub.server)
         stopKoin()
         startKoin {
             modules(module {
@@ -73,8 +73,6 @@ class RemoteSyncTest {
 
     @After
     fun tearDown() {
-        stub.stop()
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
         stopKoin()
     }
 

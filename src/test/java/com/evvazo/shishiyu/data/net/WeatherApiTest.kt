@@ -1,32 +1,20 @@
 package com.evvazo.shishiyu.data.net
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherApiTest {
 
-    private val stub = StubServer()
-
-    @Before
-    fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun forecastsStartNowAndUnknownRegionIsAnError() = runBlocking {

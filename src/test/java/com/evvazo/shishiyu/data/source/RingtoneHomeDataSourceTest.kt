@@ -1,6 +1,6 @@
 package com.evvazo.shishiyu.data.source
 
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.data.net.RetrofitFactory
 import com.evvazo.shishiyu.data.net.Status
 import com.google.gson.Gson
@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -19,25 +20,22 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AhzyApplication::class)
 class RingtoneHomeDataSourceTest {
 
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
         startKoin { modules(module { single { Gson() }; single(named("DATA_CACHE_DIR")) { RuntimeEnvironment.getApplication().cacheDir } }) }
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
     }
 
     @Test

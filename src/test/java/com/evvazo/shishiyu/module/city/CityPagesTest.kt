@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.location.CityLocator
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.bean.Region
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.data.net.RetrofitFactory
 import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x13
 import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14
@@ -29,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -41,18 +42,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AhzyApplication::class)
 class CityPagesTest {
 
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
@@ -69,8 +69,6 @@ class CityPagesTest {
     @After
     fun tearDown() {
         stopKoin()
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
     }
 
     @Test

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.R
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.module.consult.list.*
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdGate
@@ -19,6 +19,7 @@ import storage.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,27 +27,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
 
-    private val stub = StubServer()
-    private lateinit var base: String
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        base = stub.start(0)
-        System.setProperty(NetConstants.SERVER_PROPERTY, base)
         AdGate.update(mapOf("banner_ad_settings" to "1", "banner_ad_news" to "1"), auditing = false, homeEnabled = false)
     }
 
     @After
     fun tearDown() {
         AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
     }
 
     private fun open(fragment: Class<out Fragment>): FragmentActivity = open(
@@ -130,7 +126,7 @@ class NewsTest {
         val articleIntent = shadowOf(activity).nextStartedActivity
         val article = open(articleIntent)
         val webview = article.findViewById<WebView>(R.id.webview)
-        assertEquals("$base/news_common/1002.html", shadowOf(webview).lastLoadedUrl)
+        assertEquals("${stub.base}/news_common/1002.html", shadowOf(webview).lastLoadedUrl)
 
         article.findViewById<View>(R.id.btnCollection).performClick()
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast())
@@ -157,6 +153,6 @@ class NewsTest {
         assertEquals("新能源汽车下乡活动启动", list.title(0))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val article = open(shadowOf(favourites).nextStartedActivity)
-        assertEquals("$base/news_common/1003.html", shadowOf(article.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals("${stub.base}/news_common/1003.html", shadowOf(article.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }

@@ -8,7 +8,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import cache.cacheQualifier
 import com.evvazo.shishiyu.data.bean.RingPageBean
 import com.evvazo.shishiyu.data.bean.VideoBean
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.data.net.RetrofitFactory
 import com.evvazo.shishiyu.data.source.LocalDataSource
 import com.evvazo.shishiyu.data.source.RingtoneHomeDataSource
@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stub.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +50,11 @@ import java.io.File
 class HomeFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
         startKoin {
             androidContext(app)
             modules(module {
@@ -73,8 +73,6 @@ class HomeFragmentTest {
     fun tearDown() {
         getKoin().get<SimpleCache>(cacheQualifier()).release()
         stopKoin()
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
     }
 
     private fun openHome() = Robolectric.buildActivity(FragmentHostActivity::class.java,

@@ -6,30 +6,30 @@ import android.widget.TextView
 import com.anythink.splashad.api.ATSplashAd
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.module.main.MainActivity
 import com.welsalia.common.util.AdGate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
 
     @After
     fun tearDown() {
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
         AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
     }
 
@@ -43,7 +43,6 @@ class SplashActivityTest {
 
     @Test
     fun progressRisesWhileTheSplashAdShowsThenTheFetchedConfigIsAppliedAndMainOpens() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
         AdGate.update(mapOf("splash_ad" to "1"), auditing = false, homeEnabled = false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val bar = splash.findViewById<ProgressBar>(R.id.pb)

@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.bean.Region
-import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.CommonDialog
 import com.welsalia.base.util.FragmentHostActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,28 +29,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stub.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherPagesTest {
 
-    private val stub = StubServer()
+    @get:Rule
+    val stub = StubServerRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
 
     @Before
     fun setUp() {
-        System.setProperty(NetConstants.SERVER_PROPERTY, stub.start(0))
         RegionStore.saveRegions(listOf(Region("310000", "上海市")))
         locationManager.setLocationEnabled(true)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-        stub.stop()
     }
 
     private fun <F> open(page: Class<F>): Pair<ActivityController<FragmentHostActivity>, F> {

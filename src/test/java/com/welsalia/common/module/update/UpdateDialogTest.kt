@@ -8,29 +8,24 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import com.evvazo.shishiyu.data.net.NetConstants
+import com.evvazo.shishiyu.data.net.StubServerRule
 import com.welsalia.common.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val stub = StubServer()
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        System.clearProperty(NetConstants.SERVER_PROPERTY)
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun showsTheNewVersionAndOnConfirmOpensTheStore() {
@@ -49,9 +44,7 @@ class UpdateDialogTest {
 
     @Test
     fun downloadsTheApkWithProgressThenInstallsIt() {
-        val base = stub.start(0)
-        stub.handle("/app/shishiyu-13.apk") { _, _ -> "APK".repeat(10000) }
-        System.setProperty(NetConstants.SERVER_PROPERTY, base)
+        stub.server.handle("/app/shishiyu-13.apk") { _, _ -> "APK".repeat(10000) }
         val url = NetConstants.url("https://service.example/app/shishiyu-13.apk")
         val dialog = UpdateDialog(activity, "新版本", versionCode = 13, forceUpdate = true, useDownloadUrl = true, downloadUrl = url)
         dialog.show()
