@@ -10,14 +10,14 @@ for a in target/aar/*.aar; do
   [ "$d/.unpacked" -nt "$a" ] && [ -f "target/classes/.aar-$(basename "$d")" ] && continue
   rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "../$(basename "$a")")
   [ -f "$d/classes.jar" ] && (cd target/classes && jar xf "../../$d/classes.jar")
+  # aapt 1 reads neither <id name=…/> nor a format on an android: attribute, nor a forward @id/
+  for f in "$d"/res/values*/*.xml; do
+    [ -f "$f" ] && sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' "$f"
+  done
+  for f in "$d"/res/layout*/*.xml; do
+    [ -f "$f" ] && sed -i 's#"@id/#"@+id/#g' "$f"
+  done
   touch "$d/.unpacked" "target/classes/.aar-$(basename "$d")"
-done
-# aapt 1 reads neither <id name=…/> nor a format on an android: attribute, nor a forward @id/
-for f in target/aar/*/res/values*/*.xml; do
-  [ -f "$f" ] && sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' "$f"
-done
-for f in target/aar/*/res/layout*/*.xml; do
-  [ -f "$f" ] && sed -i 's#"@id/#"@+id/#g' "$f"
 done
 # R for the app, for each AAR that has resources, and for the extra packages given as arguments
 S=""; P="$*"
