@@ -14,7 +14,7 @@ class a_2<T>(
     definition: Definition<T>,
     kind: Kind,
     secondaryTypes: List<KClass<*>>,
-    val override: Boolean
+    @Suppress("UNUSED_PARAMETER") options: Boolean
 ) {
     val beanDefinition = BeanDefinition(scopeQualifier, primaryType, qualifier, definition, kind, secondaryTypes)
 
