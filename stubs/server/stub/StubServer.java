@@ -135,10 +135,4 @@ public final class StubServer {
         m.appendTail(out);
         return out.toString();
     }
-
-    /** Runs the server in the foreground: the optional argument is the port (default 8080). */
-    public static void main(String[] args) throws IOException {
-        StubServer stub = new StubServer();
-        System.out.println("stub server at " + stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
-    }
 }

@@ -29,8 +29,6 @@ class ATSplashAd @JvmOverloads constructor(
         listener?.onAdLoaded(false)
     }
 
-    fun isAdReady(): Boolean = ready
-
     fun show(activity: Activity, container: ViewGroup?) {
         if (!ready) return
         ready = false

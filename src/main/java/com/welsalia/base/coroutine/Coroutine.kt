@@ -2,7 +2,6 @@ package com.welsalia.base.coroutine
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -20,7 +19,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 class Coroutine<T>(
     val scope: CoroutineScope,
     private val context: CoroutineContext = Dispatchers.IO,
-    startOption: CoroutineStart = CoroutineStart.DEFAULT,
     private val block: suspend CoroutineScope.() -> T
 ) {
 
@@ -62,7 +60,7 @@ class Coroutine<T>(
     /** 要求在主线程执行的成功回调 */
     val mainCallback: ContextCallback<T>? get() = success?.takeIf { it.onMain }
 
-    private val job: Job = scope.launch(start = startOption) {
+    private val job: Job = scope.launch {
         try {
             startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, CoroutineDispatchVoidCallbackClosure2(it)) }
             val value = runWithContext(this@Coroutine, context, block)
@@ -76,10 +74,6 @@ class Coroutine<T>(
             }
         }
     }
-
-    val isActive: Boolean get() = job.isActive
-    val isCompleted: Boolean get() = job.isCompleted
-    val isCancelled: Boolean get() = job.isCancelled
 
     fun timeout(timeMillis: Long): Coroutine<T> = apply { timeoutMillis = timeMillis }
 
@@ -101,13 +95,7 @@ class Coroutine<T>(
     fun onFinally(context: CoroutineContext? = null, block: suspend CoroutineScope.() -> Unit): Coroutine<T> =
         apply { finallyCallback = VoidCallback(context) { scope -> scope.block() } }
 
-    fun start() {
-        job.start()
-    }
-
     fun cancel(cause: CancellationException? = null) {
         job.cancel(cause)
     }
-
-    suspend fun join() = job.join()
 }

@@ -43,7 +43,6 @@ class ConversionWebPageFragment :
     private var collectionState = 0
     private var adHelper3: NativeAdHelper2? = null
 
-    fun isAdEnabled(): Boolean = false
     private var url: String? = "http://cdn.newsfeed.example/news_common/contId.html"
 
     // 获取收藏状态

@@ -103,10 +103,6 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         }
     }
 
-    fun persistSwitchState() {
-        saveSwitchState()
-    }
-
     override fun isLazyLoad(): Boolean = false
 
     override fun storeType(): StoreType = StoreType.ERMA

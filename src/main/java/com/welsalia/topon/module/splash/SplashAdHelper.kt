@@ -8,11 +8,9 @@ import com.anythink.splashad.api.ATSplashAd
  */
 class SplashAdHelper private constructor() {
 
-    private val ads = HashMap<String, ATSplashAd>()
-
     /** 预加载 [placementId] 的开屏广告 */
     fun preload(context: Context, placementId: String) {
-        ads.getOrPut(placementId) { ATSplashAd(context, placementId) }.loadAd()
+        ATSplashAd(context, placementId).loadAd()
     }
 
     companion object {

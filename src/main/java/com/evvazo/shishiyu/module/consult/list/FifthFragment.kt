@@ -35,10 +35,6 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
 
     private val adManager: AdLoader? by lazy { AdLoader(requireActivity()) }
 
-    fun isBannerEnabled(): Boolean {
-        return false
-    }
-
     fun loadNewsList(typeID:Int){
         lifecycleScope.launch {
             val result = ApiService.getService().getRandomHeadline(typeID)

@@ -31,8 +31,6 @@ import database.CollectionDbHelper
 class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() {
     override val viewModel by viewModel<FourthViewModel>()
 
-    val isToolbarEnabled: Boolean get() = false
-
     var newsList: MutableList<NewsList> = ArrayList()
 
     fun loadNews(typeId: Int) {

@@ -119,8 +119,4 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
         loadNews(3)
 
     }
-
-    fun showToolbar(): Boolean {
-        return false
-    }
 }

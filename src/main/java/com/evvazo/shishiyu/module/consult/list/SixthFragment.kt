@@ -36,8 +36,6 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
 
     var newsList: MutableList<NewsList> = mutableListOf()
 
-    fun isLoadingEnabled(): Boolean = false
-
     fun fetchNewsList(typeId: Int) {
         lifecycleScope.launch {
             val data = ApiService.getService().getRandomHeadline(typeId)
