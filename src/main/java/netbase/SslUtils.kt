@@ -11,14 +11,16 @@ import javax.net.ssl.X509TrustManager
 /** HTTPS 配置：系统默认的证书信任与主机名校验 */
 object SslUtils {
 
-    fun createTrustManager(): X509TrustManager {
+    private val trustManager: X509TrustManager by lazy {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(null as KeyStore?)
-        return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
+        factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
+    fun createTrustManager(): X509TrustManager = trustManager
+
     fun createSslSocketFactory(): SSLSocketFactory =
-        SSLContext.getInstance("TLS").apply { init(null, arrayOf(createTrustManager()), null) }.socketFactory
+        SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }.socketFactory
 
     fun createHostnameVerifier(): HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 }

@@ -1,23 +1,22 @@
 package storage
 
 import android.content.Context
+import app.util.readBooleanPref
+import app.util.writePref
 
 /**
- * 应用设置，存于 SharedPreferences
+ * 应用设置，存于应用的默认偏好设置
  */
 object AppSettings {
-
-    private const val PREFS = "app_settings"
 
     /** 资讯页天气面板的开关，默认打开 */
     object WeatherSwitch {
         private const val KEY = "weather_switch"
 
-        fun isEnabled(context: Context): Boolean =
-            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY, true)
+        fun isEnabled(context: Context): Boolean = readBooleanPref(context, KEY, true)
 
         fun setEnabled(context: Context, enabled: Boolean) {
-            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY, enabled).apply()
+            writePref(context, KEY, enabled)
         }
     }
 }

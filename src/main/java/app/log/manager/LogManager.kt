@@ -21,6 +21,9 @@ object LogManager {
 
     private val adapters = CopyOnWriteArrayList<LogAdapter>()
 
+    /** 找调用者时跳过的类：Thread.getStackTrace 与日志库自身 */
+    private val skipped = setOf(Thread::class.java.name, LogManager::class.java.name, AppLogger::class.java.name)
+
     fun setConfig(config: LogConfig) {
         this.config = config
     }
@@ -44,8 +47,6 @@ object LogManager {
     private fun log(level: LogLevel, tag: String?, format: String, args: Array<out Any?>) {
         val config = config ?: return
         if (level < config.mLogLevel) return
-        // 调用者：跳过 Thread.getStackTrace 与日志库自身
-        val skipped = setOf(Thread::class.java.name, LogManager::class.java.name, AppLogger::class.java.name)
         val frame = Thread.currentThread().stackTrace.firstOrNull { it.className !in skipped }
         val appLog = AppLog(
             logLevel = level,

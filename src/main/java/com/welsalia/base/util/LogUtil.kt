@@ -3,6 +3,7 @@ package com.welsalia.base.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 /**
@@ -17,8 +18,11 @@ object LogUtil {
 
     class Starter(private val source: Any) {
         private var flags = 0
+        private val extras = Bundle()
 
         fun setFlags(flags: Int): Starter = apply { this.flags = flags }
+
+        fun putExtra(key: String, value: String): Starter = apply { extras.putString(key, value) }
 
         fun startActivity(clazz: Class<out Activity>) = start(Intent(context(), clazz))
 
@@ -32,7 +36,7 @@ object LogUtil {
         }
 
         private fun start(intent: Intent) {
-            intent.addFlags(flags)
+            intent.addFlags(flags).putExtras(extras)
             when (source) {
                 is Fragment -> source.startActivity(intent)
                 is Activity -> source.startActivity(intent)

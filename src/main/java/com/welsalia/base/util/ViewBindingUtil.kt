@@ -3,6 +3,7 @@ package com.welsalia.base.util
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.rainy.viewBinding.inflateBinding
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -13,9 +14,7 @@ object ViewBindingUtil {
     @JvmStatic
     fun <VB : ViewBinding> inflate(owner: Any, inflater: LayoutInflater, container: ViewGroup?): VB {
         @Suppress("UNCHECKED_CAST")
-        return bindingClass(owner.javaClass)
-            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, inflater, container, false) as VB
+        return (bindingClass(owner.javaClass) as Class<VB>).inflateBinding(inflater, container, false)
     }
 
     private fun bindingClass(ownerClass: Class<*>): Class<*> {

@@ -2,10 +2,10 @@ package com.evvazo.shishiyu.data.net
 
 import com.evvazo.shishiyu.data.bean.IBaseBean
 import com.evvazo.shishiyu.data.source.LocalDataSource
+import com.evvazo.shishiyu.di.AppModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
 import java.io.File
 
@@ -49,9 +49,9 @@ sealed class FetchPolicy<T> : Flow<Resource<T>> {
 
         open fun isEmpty(data: T?): Boolean = data == null
 
-        /** 本策略的本地缓存文件，放在数据缓存目录（AppModule.dataCacheDir）下 */
+        /** 本策略的本地缓存文件，放在数据缓存目录（[AppModule.dataCacheDir]）下 */
         fun <D> localSource(): LocalDataSource<D> =
-            LocalDataSource(cacheKey, getKoin().get<File>(named("DATA_CACHE_DIR")), getKoin().get())
+            LocalDataSource(cacheKey, getKoin().get<File>(AppModule.dataCacheDir), getKoin().get())
 
         override fun fetch(): Flow<Resource<T>> = flow {
             val local = runCatching { loadFromLocal() }.getOrNull()?.takeUnless { isEmpty(it) }

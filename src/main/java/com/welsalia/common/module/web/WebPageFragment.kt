@@ -1,8 +1,5 @@
 package com.welsalia.common.module.web
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.welsalia.base.util.FragmentHostActivity
+import com.welsalia.base.util.LogUtil
 
 /** 网页页面：在 [FragmentHostActivity] 里以 WebView 打开 [EXTRA_URL]，页面标题为 [EXTRA_TITLE] */
 class WebPageFragment : Fragment() {
@@ -32,13 +30,7 @@ class WebPageFragment : Fragment() {
         /** 从 Activity、Fragment 或其他 Context [from] 打开网页 */
         @JvmStatic
         fun start(from: Any, url: String, title: String) {
-            val context = if (from is Fragment) from.requireContext() else from as Context
-            val intent = Intent(context, FragmentHostActivity::class.java)
-                .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, WebPageFragment::class.java.name)
-                .putExtra(EXTRA_URL, url)
-                .putExtra(EXTRA_TITLE, title)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            LogUtil.from(from).putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title).startFragment(WebPageFragment::class.java)
         }
     }
 }
