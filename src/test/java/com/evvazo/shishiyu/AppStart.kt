@@ -53,13 +53,13 @@ class AppStart {
         val main = open(next(splash)) as MainActivity
         // 资讯页：天气面板 → 天气页 → 城市；一条资讯 → 文章页
         assertEquals(1, main.mViewBinding.tabHost.currentTab)
-        main.findViewById<View>(R.id.fmWeather).performClick()
+        main.requireViewById<View>(R.id.fmWeather).performClick()
         val weather = open(next(main))
-        weather.findViewById<View>(R.id.tvCity).performClick()
+        weather.requireViewById<View>(R.id.tvCity).performClick()
         open(next(weather))
-        val news = main.findViewById<RecyclerView>(R.id.rv_news)
+        val news = main.requireViewById<RecyclerView>(R.id.rv_news)
         news.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        open(next(main)).findViewById<View>(R.id.btnCollection).performClick()
+        open(next(main)).requireViewById<View>(R.id.btnCollection).performClick()
         // 首页：视频页
         main.mViewBinding.tabHost.currentTab = 0
         settle()
