@@ -1,8 +1,8 @@
 package http.client
 
 import android.Manifest
-import android.os.Looper
 import app.retrofit.RetrofitInitializer
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.sun.net.httpserver.HttpServer
 import httpconfig.LogLevelMapper
 import org.junit.After
@@ -62,14 +62,6 @@ class HttpClientTest {
         assertTrue(RequestFactory.post(other).setBaseUrl("http://127.0.0.1").setJson("{}").execute().startsWith("path=/moved"))
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun uploadAndDownloadReportThroughCallbacks() {
         val dir = RuntimeEnvironment.getApplication().cacheDir
@@ -79,25 +71,25 @@ class HttpClientTest {
             .onSuccess { events += "ok ${File(it.path).length()}" }.onError { events += "error" }.onCancel { events += "cancel" }
 
         track(RequestFactory.newRequest(base + "file").download(File(dir, "f.bin")))
-        await { events.any { it.startsWith("ok") } }
+        idleUntil(5_000) { events.any { it.startsWith("ok") } }
         assertEquals(listOf("start", "p100", "ok 40000"), events.filter { it == "start" || it == "p100" || it.startsWith("ok") })
 
         events.clear()
         val upload = File(dir, "up.bin").apply { writeBytes(ByteArray(30_000)) }
         track(RequestFactory.newRequest(base + "upload").upload(upload))
-        await { events.any { it.startsWith("ok") } }
+        idleUntil(5_000) { events.any { it.startsWith("ok") } }
         assertEquals(listOf("start", "p100", "ok 30000"), events.filter { it == "start" || it == "p100" || it.startsWith("ok") })
 
         events.clear()
         track(RequestFactory.newRequest(base + "missing").download(File(dir, "m.bin")))
-        await { "error" in events }
+        idleUntil(5_000) { "error" in events }
         assertEquals(listOf("start", "error"), events)
 
         events.clear()
         val slow = RequestFactory.newRequest(base + "slow")
         track(slow.download(File(dir, "s.bin")))
         slow.cancel()
-        await { "cancel" in events }
+        idleUntil(5_000) { "cancel" in events }
         assertEquals(listOf("start", "cancel"), events)
     }
 }

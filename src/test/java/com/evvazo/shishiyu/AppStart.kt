@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.module.main.MainActivity
 import com.evvazo.shishiyu.module.splash.SplashActivity
 import com.welsalia.common.util.AdGate
@@ -48,7 +49,7 @@ class AppStart {
         val splash = open(launch)
         assertEquals(SplashActivity::class.java, splash.javaClass)
         // 闪屏拉取应用配置后打开主页并关闭
-        waitUntil { AdGate.isEnabled("inter_ad_mine") }
+        idleUntil { AdGate.isEnabled("inter_ad_mine") }
         assertTrue(splash.isFinishing)
         val main = open(next(splash)) as MainActivity
         // 资讯页：天气面板 → 天气页 → 城市；一条资讯 → 文章页
@@ -77,14 +78,6 @@ class AppStart {
     private fun open(intent: Intent): Activity {
         val clazz = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(clazz, intent).setup().get().also { settle(); show(it) }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** 等页面的请求从桩服务器回来 */

@@ -2,8 +2,6 @@ package com.welsalia.database
 
 import android.app.Application
 import com.evvazo.shishiyu.data.net.StubServerRule
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welsalia.common.AhzyLib
 import com.welsalia.database.dao.AhzySyncDao
 import com.welsalia.database.entity.AhzyRemoteEntity
@@ -19,15 +17,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -61,19 +57,7 @@ class RemoteSyncTest {
     @Before
     fun setUp() {
         SyncStore().register(stub.server)
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { app }
-                single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-                single { RemoteSyncApi.create() }
-            })
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
+        loadKoinModules(module { single { RemoteSyncApi.create() } })
     }
 
     private fun remote(id: Long, accountId: Int, version: Int, data: String, status: Int = 1) = AhzyRemoteEntity().also {

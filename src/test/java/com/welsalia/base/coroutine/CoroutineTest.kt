@@ -1,6 +1,7 @@
 package com.welsalia.base.coroutine
 
 import android.os.Looper
+import com.evvazo.shishiyu.data.net.idleUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -16,14 +17,6 @@ class CoroutineTest {
     private val main = Looper.getMainLooper().thread
     private val seen = mutableListOf<String>()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun where() = if (Thread.currentThread() == main) "main" else "worker"
 
     @Test
@@ -33,7 +26,7 @@ class CoroutineTest {
             .onSuccess(onMain = true) { seen += "ran on $it, success on ${where()}" }
             .onError { seen += "error" }
             .onFinally { seen += "finally" }
-        idleUntil { "finally" in seen }
+        idleUntil(5_000) { "finally" in seen }
         assertEquals(listOf("start", "ran on worker, success on main", "finally"), seen)
 
         seen.clear()
@@ -41,7 +34,7 @@ class CoroutineTest {
             .onSuccess { seen += "success" }
             .onError(Dispatchers.IO) { seen += "${it is TimeoutCancellationException} on ${where()}" }
             .onFinally { seen += "finally" }
-        idleUntil { "finally" in seen }
+        idleUntil(5_000) { "finally" in seen }
         assertEquals(listOf("true on worker", "finally"), seen)
     }
 
@@ -51,7 +44,7 @@ class CoroutineTest {
             .onSuccess { seen += "success" }.onError { seen += "error" }.onFinally { seen += "finally" }
         shadowOf(Looper.getMainLooper()).idle()
         task.cancel()
-        idleUntil { "finally" in seen }
+        idleUntil(5_000) { "finally" in seen }
         assertEquals(listOf("finally"), seen)
     }
 }

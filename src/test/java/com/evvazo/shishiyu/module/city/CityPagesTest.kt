@@ -14,16 +14,9 @@ import app.location.CityLocator
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.data.net.StubServerRule
-import com.evvazo.shishiyu.data.net.RetrofitFactory
-import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x13
-import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.module.weather.RegionStore
-import com.google.gson.Gson
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.welsalia.common.AhzyApplication
 import kotlinx.coroutines.flow.StateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,20 +25,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class CityPagesTest {
 
     @get:Rule
@@ -53,22 +39,8 @@ class CityPagesTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-                single { RetrofitFactory(Gson()).weatherApi }
-                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x13()(this, it) as CityViewModel }
-                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14()(this, it) as CityListViewModel }
-            })
-        }
         // 定位客户端随应用创建一次；每个测试是一个新应用
         CityLocator::class.java.getDeclaredField("client").apply { isAccessible = true }.set(CityLocator, null)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test
@@ -154,14 +126,7 @@ class CityPagesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = check(idleUntil(5_000, condition = done)) { "timed out" }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.module.consult.list.*
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdGate
@@ -18,6 +19,7 @@ import database.CollectionDbHelper
 import storage.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -59,12 +61,8 @@ class NewsTest {
     /** 等列表从桩服务器加载完 */
     private fun loadedList(activity: FragmentActivity): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.rv_news)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 0) return list
-            Thread.sleep(20)
-        }
-        throw AssertionError("news list did not load")
+        assertTrue("news list did not load", idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        return list
     }
 
     private fun RecyclerView.title(row: Int) =

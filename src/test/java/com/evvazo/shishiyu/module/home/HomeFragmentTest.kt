@@ -2,77 +2,45 @@ package com.evvazo.shishiyu.module.home
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import cache.cacheQualifier
 import com.evvazo.shishiyu.data.bean.RingPageBean
 import com.evvazo.shishiyu.data.bean.VideoBean
 import com.evvazo.shishiyu.data.net.StubServerRule
-import com.evvazo.shishiyu.data.net.RetrofitFactory
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.data.source.LocalDataSource
-import com.evvazo.shishiyu.data.source.RingtoneHomeDataSource
 import com.evvazo.shishiyu.databinding.FragmentHomeBinding
-import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3
-import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4
+import com.evvazo.shishiyu.di.AppModule
 import com.evvazo.shishiyu.module.consult.VideoDetailItemFragment
-import com.evvazo.shishiyu.module.consult.VideoDetailItemViewModel
 import com.google.gson.Gson
 import com.welsalia.base.util.FragmentHostActivity
 import com.welsalia.common.util.AdGate
 import com.welsalia.modulecommon.base.AdFlowFragmentAdapter
 import kotlinx.coroutines.runBlocking
-import com.welsalia.common.AhzyApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class HomeFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
     @get:Rule
     val stub = StubServerRule()
 
-    @Before
-    fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { Gson() }
-                single(named("DATA_CACHE_DIR")) { app.cacheDir }
-                single { RetrofitFactory(get()) }
-                single { get<RetrofitFactory>().run { RingtoneHomeDataSource(ringApi, videoApi, ringBackApi) } }
-                single(cacheQualifier()) { SimpleCache(File(app.cacheDir, "video"), NoOpCacheEvictor(), StandaloneDatabaseProvider(app)) }
-                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3()(this, it) as HomeViewModel }
-                viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4()(this, it) as VideoDetailItemViewModel }
-            })
-        }
-    }
-
     @After
     fun tearDown() {
         getKoin().get<SimpleCache>(cacheQualifier()).release()
-        stopKoin()
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
     }
 
     private fun openHome() = Robolectric.buildActivity(FragmentHostActivity::class.java,
@@ -106,15 +74,14 @@ class HomeFragmentTest {
     @Test
     fun videoPageShowsTheCachedVideoThenTheFetchedOneAndPlaysWhileResumed() {
         val cached = VideoBean("0", "缓存的视频", "", "", "https://cdn.video.example/vedio/0.mp4", 0)
-        runBlocking { LocalDataSource<RingPageBean<List<VideoBean>>>("VideoList315873", app.cacheDir, Gson()).save(RingPageBean(listOf(cached))) }
+        runBlocking { LocalDataSource<RingPageBean<List<VideoBean>>>("VideoList315873", getKoin().get<File>(AppModule.dataCacheDir), Gson()).save(RingPageBean(listOf(cached))) }
 
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val page = VideoDetailItemFragment.newInstance(1, "315873")
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val seen = ArrayList<String>()
         page.viewModel.video.observeForever { seen += it.nm }
-        val deadline = System.currentTimeMillis() + 60_000
-        while (seen.size < 2 && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        idleUntil(60_000) { seen.size >= 2 }
         assertEquals(listOf("缓存的视频", "风景 2"), seen)
         assertEquals("风景 2", page.mViewBinding.title.text.toString())
 

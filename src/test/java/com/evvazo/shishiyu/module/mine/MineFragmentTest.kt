@@ -5,24 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evvazo.shishiyu.databinding.FragmentMineBinding
-import com.evvazo.shishiyu.di.AppModuleViewModelModuleInvokeInlinedViewModelClosure1x2
 import com.welsalia.base.util.FragmentHostActivity
-import com.welsalia.common.AhzyApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -30,18 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 import storage.AppSettings
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzyApplication::class)
 class MineFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(app); modules(module { viewModel { AppModuleViewModelModuleInvokeInlinedViewModelClosure1x2()(this, it) as MineViewModel } }) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     /** 用 setBackBtnVisibleFor 打开“我的”页 */
     private fun open(backVisible: Boolean): Pair<ActivityController<FragmentHostActivity>, FragmentMineBinding> {

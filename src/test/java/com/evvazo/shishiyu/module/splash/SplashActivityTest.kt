@@ -7,6 +7,7 @@ import com.anythink.splashad.api.ATSplashAd
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.module.main.MainActivity
 import com.welsalia.common.util.AdGate
 import org.junit.After
@@ -33,27 +34,19 @@ class SplashActivityTest {
         AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun progressRisesWhileTheSplashAdShowsThenTheFetchedConfigIsAppliedAndMainOpens() {
         AdGate.update(mapOf("splash_ad" to "1"), auditing = false, homeEnabled = false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val bar = splash.findViewById<ProgressBar>(R.id.pb)
-        waitUntil { bar.progress >= 3 }
+        idleUntil { bar.progress >= 3 }
         assertEquals("${bar.progress}%", splash.findViewById<TextView>(R.id.tv_num).text)
         assertNull(shadowOf(splash).nextStartedActivity)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.DISPLAY_MILLIS))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
-        waitUntil { AdGate.isHomeEnabled() }
+        idleUntil { AdGate.isHomeEnabled() }
         assertTrue(AdGate.isEnabled("inter_ad_mine"))
     }
 
@@ -61,7 +54,7 @@ class SplashActivityTest {
     fun failedFetchSaysSo() {
         System.setProperty(NetConstants.SERVER_PROPERTY, "http://127.0.0.1:1")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("网络访问失败", ShadowToast.getTextOfLatestToast())
     }
 }

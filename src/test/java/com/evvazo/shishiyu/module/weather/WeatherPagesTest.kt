@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.CommonDialog
@@ -52,14 +53,7 @@ class WeatherPagesTest {
         return controller to page.cast(controller.get().supportFragmentManager.fragments.first { page.isInstance(it) })
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue("timed out", idleUntil(advance = Duration.ofMillis(100), condition = condition))
 
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 

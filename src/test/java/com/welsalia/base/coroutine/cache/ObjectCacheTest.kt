@@ -1,40 +1,15 @@
 package com.welsalia.base.coroutine.cache
 
-import android.app.Application
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ObjectCacheTest {
 
     data class City(val id: Int, val name: String)
-
-    @Before
-    fun setUp() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single<Application> { RuntimeEnvironment.getApplication() }
-                single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-            })
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun valueIsReadBackFromMemoryThenDiskAndAVersionChangeEmptiesIt() {

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.idleUntil
 import com.welsalia.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +51,7 @@ class UpdateDialogTest {
         val confirm = dialog.findViewById<TextView>(R.id.updateConfirm)
         confirm.performClick()
         assertFalse(confirm.isEnabled)
-        repeat(100) { if (dialog.isShowing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        idleUntil(5_000) { !dialog.isShowing }
         assertFalse(dialog.isShowing)
         val apk = File(activity.externalCacheDir ?: activity.cacheDir, "13.apk")
         assertEquals(30000L, apk.length())
