@@ -2,7 +2,7 @@ package com.welsalia.base.coroutine.cache
 
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import java.net.URLEncoder
+import okio.ByteString.Companion.encodeUtf8
 import org.koin.java.KoinJavaComponent
 
 class ObjectCache {
@@ -56,7 +56,7 @@ class ObjectCache {
     }
 
     fun <T> load(key: String, type: Type): T? {
-        val jsonData = getMemoryCache().get(key) ?: getDiskCache().get(URLEncoder.encode(key, "utf-8"))
+        val jsonData = getMemoryCache().get(key) ?: getDiskCache().get(key.encodeUtf8().md5().hex())
         return if (jsonData != null) KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<T>(type).fromJson(jsonData.toString()) else null
     }
 
@@ -67,6 +67,6 @@ class ObjectCache {
 
         val jsonString = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<T>(type).toJson(value)
         getMemoryCache().set(key, jsonString)
-        getDiskCache().set(URLEncoder.encode(key, "utf-8"), jsonString)
+        getDiskCache().set(key.encodeUtf8().md5().hex(), jsonString)
     }
 }

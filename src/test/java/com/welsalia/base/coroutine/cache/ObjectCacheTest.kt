@@ -25,4 +25,13 @@ class ObjectCacheTest {
         val newer = ObjectCache().apply { configure(1024, 1024 * 1024L, cacheVersion = 2) }
         assertNull(newer.load<City>("city_101010100", City::class.java))
     }
+
+    @Test
+    fun anyKeyIsSavedAndLoadedBackFromDisk() {
+        val cache = ObjectCache()
+        val keys = listOf("cityList", "City_310000", "weather:上海", "hour 24", "k".repeat(80))
+        keys.forEachIndexed { i, key -> cache.save(key, City(i, key), City::class.java) }
+        cache.getMemoryCache().clear()
+        keys.forEachIndexed { i, key -> assertEquals(key, City(i, key), cache.load<City>(key, City::class.java)) }
+    }
 }
