@@ -28,8 +28,10 @@ import java.util.regex.Pattern;
  * server on 127.0.0.1 that answers each endpoint the app calls from the data files under
  * stubs/server/data, chosen by the request's path and parameters.
  *
- * A request for /a/b?x=1&y=2 is answered by the first file found of data/a/b/1.json, data/a/b/2.json,
- * data/a/b.json (or .html instead of .json); with none, 404 and {"code":404,"msg":"not found"}.
+ * A request for /a/b?x=1&y=2 is answered by the first file found of data/a/b (the file the path names),
+ * data/a/b/1.json, data/a/b/2.json, data/a/b.json (or .html instead of .json); with none, 404 and
+ * {"code":404,"msg":"not found"}. An adCode with no file of its own is answered with its city's file
+ * (the first four digits + "00"), then its province's (the first two + "0000").
  * In a file, ${day+N|FORMAT} becomes the date N days from today and ${hour+N|FORMAT} the time N hours
  * from now, formatted with SimpleDateFormat, so that forecasts always start today.
  * Endpoints that keep state register a {@link Handler} under their path with {@link #handle}.
@@ -103,9 +105,16 @@ public final class StubServer {
     private List<Path> candidates(String path, Map<String, String> query) {
         List<Path> files = new ArrayList<>();
         Path base = data.resolve(path.replaceFirst("^/", ""));
+        files.add(base);
         for (String value : query.values()) {
             files.add(base.resolve(value + ".json"));
             files.add(base.resolve(value + ".html"));
+        }
+        // a region with no file of its own: its city's (first four digits + "00"), then its province's
+        String code = query.getOrDefault("adCode", "");
+        if (code.length() == 6) {
+            files.add(base.resolve(code.substring(0, 4) + "00.json"));
+            files.add(base.resolve(code.substring(0, 2) + "0000.json"));
         }
         files.add(Paths.get(base + ".json"));
         files.add(Paths.get(base + ".html"));

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +127,7 @@ class NewsTest {
         val article = open(articleIntent)
         val webview = article.findViewById<WebView>(R.id.webview)
         assertEquals("${stub.base}/news_common/1002.html", shadowOf(webview).lastLoadedUrl)
+        assertEquals(File("stubs/server/data/news_common/1002.html").readText(), URL(shadowOf(webview).lastLoadedUrl).readText())
 
         article.findViewById<View>(R.id.btnCollection).performClick()
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast())

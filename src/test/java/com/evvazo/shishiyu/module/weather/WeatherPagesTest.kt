@@ -13,11 +13,13 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.data.net.StubServerRule
+import com.evvazo.shishiyu.data.net.WeatherApi
 import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.CommonDialog
 import com.welsalia.base.util.FragmentHostActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +92,14 @@ class WeatherPagesTest {
         // 40 日入口打开 40 日页
         b.vBGDay40.performClick()
         assertEquals(Day40Fragment::class.java.name, shadowOf(controller.get()).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        // 选了热门城市杭州，显示杭州的 15 日与空气；广州的区（天河区）显示广州的
+        val api = GlobalContext.get().get<WeatherApi>()
+        for ((region, city) in listOf(Region("330100", "杭州市") to "330100", Region("440106", "天河区") to "440100")) {
+            RegionStore.saveRegions(listOf(region))
+            val days = runBlocking { api.getFifteenDayForecast(city) }.map { it.tempMax }
+            val aqi = runBlocking { api.getAirQuality(city) }.aqi
+            waitFor { page.viewModel.selectedTab.value!!.second.map { it.tempMax } == days && b.tvAirValue.text.toString() == aqi }
+        }
     }
 
     @Test
