@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -48,6 +49,27 @@ class SplashActivityTest {
         assertTrue(splash.isFinishing)
         idleUntil { AdGate.isHomeEnabled() }
         assertTrue(AdGate.isEnabled("inter_ad_mine"))
+    }
+
+    @Test
+    fun theFetchedConfigurationIsWhatTheNextStartUsesBeforeItsOwnAnswerComes() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+        idleUntil { AdGate.isHomeEnabled() }
+        // 下次启动：新进程里 AdGate 回到默认，这次的配置接口不答
+        AdGate.update(emptyMap(), auditing = false, homeEnabled = false)
+        val app = RuntimeEnvironment.getApplication()
+        app.onTerminate()
+        app.onCreate()
+        stub.server.handle("/resourceManage/app/auth/app_oss") { _, _ -> null }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val bar = splash.findViewById<ProgressBar>(R.id.pb)
+        idleUntil { bar.progress >= 3 }
+        assertNull(shadowOf(splash).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.DISPLAY_MILLIS))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val tabs = main.mViewBinding.tabHost
+        assertEquals(listOf("首页", "资讯", "我的"), (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.tab_title).text.toString() })
     }
 
     @Test
