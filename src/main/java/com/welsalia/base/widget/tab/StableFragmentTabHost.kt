@@ -27,17 +27,16 @@ class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: A
             if (index == field || index !in tabs.indices) return
             field = index
             val transaction = fragmentManager.beginTransaction()
+            // 先让离开的选项卡暂停，再让选中的恢复
             tabs.forEachIndexed { i, tab ->
                 val fragment = fragmentManager.findFragmentByTag(tab.tag)
-                if (i == index) {
-                    if (fragment == null) {
-                        transaction.add(containerId, fragmentManager.fragmentFactory.instantiate(context.classLoader, tab.clazz.name), tab.tag)
-                    } else {
-                        transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                    }
-                } else if (fragment != null) {
-                    transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
-                }
+                if (i != index && fragment != null) transaction.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+            }
+            val fragment = fragmentManager.findFragmentByTag(tabs[index].tag)
+            if (fragment == null) {
+                transaction.add(containerId, fragmentManager.fragmentFactory.instantiate(context.classLoader, tabs[index].clazz.name), tabs[index].tag)
+            } else {
+                transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             }
             transaction.commitNow()
             tabs.forEachIndexed { i, tab -> tab.indicator.isSelected = i == index }

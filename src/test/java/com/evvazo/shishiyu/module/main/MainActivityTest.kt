@@ -1,5 +1,6 @@
 package com.evvazo.shishiyu.module.main
 
+import android.view.View
 import android.widget.TextView
 import com.anythink.interstitial.api.ATInterstitial
 import com.evvazo.shishiyu.R
@@ -64,5 +65,18 @@ class MainActivityTest {
         assertEquals(listOf("YOUR_TOPON_INTERSTITIAL_PLACEMENT_ID"), ATInterstitial.shown)
         assertTrue(main.shown() is MineFragment)
         assertEquals(main.getColor(R.color.main_color), titles[1].currentTextColor)
+    }
+
+    @Test
+    fun theNewsTabFollowsMinesWeatherSwitchWhenShownAgain() {
+        val main = open(homeEnabled = true)
+        val tabs = main.mViewBinding.tabHost
+        val news = main.shown() as ConsultFragment
+        for (visibility in listOf(View.GONE, View.VISIBLE)) {
+            tabs.currentTab = 2
+            (main.shown() as MineFragment).mViewBinding.swChecked.performClick()
+            tabs.currentTab = 1
+            assertEquals(visibility, news.mViewBinding.fmWeather.visibility)
+        }
     }
 }
