@@ -1,7 +1,10 @@
 package http.client
 
 import android.Manifest
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
 import app.retrofit.RetrofitInitializer
+import com.rainy.http.request.TransferWorker
 import com.evvazo.shishiyu.data.net.idleUntil
 import com.sun.net.httpserver.HttpServer
 import httpconfig.LogLevelMapper
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +50,8 @@ class HttpClientTest {
         assertFalse(HttpConfigurator.init(app)) // 无网络权限不初始化
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         assertTrue(HttpConfigurator.init(app))
+        // 应用进程启动时由清单里的 androidx.startup 入口启动 WorkManager
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @After
@@ -91,5 +97,24 @@ class HttpClientTest {
         slow.cancel()
         idleUntil(5_000) { "cancel" in events }
         assertEquals(listOf("start", "cancel"), events)
+    }
+
+    @Test
+    fun transfersAreWorkThatRequestFactoryObservesAndCancelsByTag() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "w.bin")
+        var info: WorkInfo? = null
+        RequestFactory.observeWork(RequestFactory.newRequest(base + "file").download(file).id).observeForever { info = it }
+        idleUntil(5_000) { info?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, info?.state)
+        assertEquals(file.path, info!!.outputData.getString(TransferWorker.KEY_PATH))
+
+        val events = mutableListOf<String>()
+        val slow = RequestFactory.newRequest(base + "slow").download(File(file.parentFile, "s.bin"))
+        slow.callbacks.onSuccess { events += "ok" }.onError { events += "error" }.onCancel { events += "cancel" }
+        RequestFactory.observeWork(slow.id).observeForever { info = it }
+        idleUntil(5_000) { info?.state == WorkInfo.State.RUNNING }
+        RequestFactory.cancelByTag(base + "slow")
+        idleUntil(5_000) { events.isNotEmpty() }
+        assertEquals(listOf("cancel"), events)
     }
 }

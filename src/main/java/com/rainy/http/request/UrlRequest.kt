@@ -1,100 +1,71 @@
 package com.rainy.http.request
 
+import androidx.lifecycle.Observer
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.rainy.http.response.ErrorResult
-import com.rainy.http.response.ProgressRequestBody
 import com.rainy.http.response.ProgressResult
 import com.rainy.http.response.RequestCallbacks
 import com.rainy.http.response.SuccessResult
 import com.rainy.http.utils.ThreadUtils
 import http.client.HttpManager
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.MultipartBody
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.Response
 import java.io.File
 import java.io.IOException
 import java.util.UUID
 
 /**
- * 对 [url] 上传或下载一个文件。开始、进度、成功、失败与取消都在主线程交给 [callbacks]。
+ * 对 [url] 上传或下载一个文件：以 [id] 为 id、[url] 为标签的 WorkManager 任务（[TransferWorker]）。
+ * 开始、进度、成功、失败与取消都在主线程交给 [callbacks]。
  */
 class UrlRequest(private val url: String) {
 
     val id: UUID = UUID.randomUUID()
     val callbacks = RequestCallbacks(id)
-    private var call: Call? = null
 
     /** 以 multipart 字段 [name] 上传 [file]，成功结果的 path 为该文件 */
-    fun upload(file: File, name: String = "file"): UrlRequest {
-        val progressBody = ProgressRequestBody(url, file.asRequestBody()) { current, total, progress ->
-            callbacks.getOnProgress()?.invoke(ProgressResult(id, progress, current, total))
-        }
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart(name, file.name, progressBody)
-            .build()
-        return start(Request.Builder().url(url).post(body).build()) { file.path }
-    }
+    fun upload(file: File, name: String = "file"): UrlRequest =
+        start(Data.Builder().putString(TransferWorker.KEY_PATH, file.path).putString(TransferWorker.KEY_NAME, name))
 
     /** 下载到 [file]，成功结果的 path 为该文件 */
-    fun download(file: File): UrlRequest = start(Request.Builder().url(url).build()) { response ->
-        val body = response.body!!
-        val total = body.contentLength()
-        var current = 0L
-        var progress = -1
-        body.byteStream().use { input ->
-            file.outputStream().use { output ->
-                val buffer = ByteArray(8 * 1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read < 0) break
-                    output.write(buffer, 0, read)
-                    current += read
-                    val now = if (total > 0) (current * 100 / total).toInt() else 0
-                    if (now != progress) {
-                        progress = now
-                        val result = ProgressResult(id, now, current, total)
-                        ThreadUtils.post { callbacks.getOnProgress()?.invoke(result) }
-                    }
-                }
-            }
-        }
-        file.path
-    }
+    fun download(file: File): UrlRequest = start(Data.Builder().putString(TransferWorker.KEY_PATH, file.path))
 
     fun cancel() {
-        call?.cancel()
+        WorkManager.getInstance(HttpManager.context).cancelWorkById(id)
     }
 
-    private fun start(request: Request, onResponse: (Response) -> String): UrlRequest {
-        ThreadUtils.post { callbacks.getOnStart()?.invoke(url) }
-        call = HttpManager.requestFactory!!.client.newCall(request).apply {
-            enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) = fail(call, e)
+    private fun start(input: Data.Builder): UrlRequest {
+        val work = OneTimeWorkRequest.Builder(TransferWorker::class.java).setId(id).addTag(url)
+            .setInputData(input.putString(TransferWorker.KEY_URL, url).build()).build()
+        val workManager = WorkManager.getInstance(HttpManager.context)
+        workManager.enqueue(work)
+        ThreadUtils.post {
+            callbacks.getOnStart()?.invoke(url)
+            val infos = workManager.getWorkInfoByIdLiveData(id)
+            infos.observeForever(object : Observer<WorkInfo?> {
+                private var progress = -1
 
-                override fun onResponse(call: Call, response: Response) {
-                    try {
-                        val path = response.use {
-                            if (!it.isSuccessful) throw IOException("HTTP ${it.code} $url")
-                            onResponse(it)
-                        }
-                        ThreadUtils.post { callbacks.getOnSuccess()?.invoke(SuccessResult(id, path)) }
-                    } catch (e: IOException) {
-                        fail(call, e)
+                override fun onChanged(value: WorkInfo?) {
+                    val info = value ?: return
+                    // 成功的输出带着完成的进度：运行中的最后一次进度可能没赶上
+                    val data = if (info.state == WorkInfo.State.SUCCEEDED) info.outputData else info.progress
+                    val now = data.getInt(TransferWorker.KEY_PROGRESS, progress)
+                    if (now != progress) {
+                        progress = now
+                        val current = data.getLong(TransferWorker.KEY_CURRENT, 0)
+                        callbacks.getOnProgress()?.invoke(ProgressResult(id, now, current, data.getLong(TransferWorker.KEY_TOTAL, 0)))
                     }
+                    when (info.state) {
+                        WorkInfo.State.SUCCEEDED -> callbacks.getOnSuccess()?.invoke(SuccessResult(id, info.outputData.getString(TransferWorker.KEY_PATH)!!))
+                        WorkInfo.State.FAILED -> callbacks.getOnError()?.invoke(ErrorResult(id, IOException(info.outputData.getString(TransferWorker.KEY_ERROR))))
+                        WorkInfo.State.CANCELLED -> callbacks.getOnCancel()?.invoke(url)
+                        else -> return
+                    }
+                    infos.removeObserver(this)
                 }
             })
         }
         return this
-    }
-
-    private fun fail(call: Call, e: IOException) {
-        if (call.isCanceled()) {
-            ThreadUtils.post { callbacks.getOnCancel()?.invoke(url) }
-        } else {
-            HttpManager.errorHandler?.invoke(e)
-            ThreadUtils.post { callbacks.getOnError()?.invoke(ErrorResult(id, e)) }
-        }
     }
 }
