@@ -24,7 +24,7 @@ class MyApplication : AhzyApplication() {
             androidContext(this@MyApplication)
             modules(AppModule.dataModule, AppModule.viewModelModule)
         }
-        readStringPref(this, APP_OSS_PREF)?.let { updateAppOss(get<Gson>().fromJson(it, AppOss::class.java)) }
+        readStringPref(this, APP_OSS_PREF)?.let { applyAppOss(get<Gson>().fromJson(it, AppOss::class.java)) }
     }
 
     override fun onTerminate() {
@@ -36,8 +36,10 @@ class MyApplication : AhzyApplication() {
     fun updateAppOss(appOss: AppOss?) {
         appOss ?: return
         writePref(this, APP_OSS_PREF, get<Gson>().toJson(appOss))
-        AdGate.update(appOss.adSwitches, appOss.auditing, appOss.homeEnabled)
+        applyAppOss(appOss)
     }
+
+    private fun applyAppOss(appOss: AppOss) = AdGate.update(appOss.adSwitches, appOss.auditing, appOss.homeEnabled)
 
     companion object {
         private const val APP_OSS_PREF = "app_oss"
