@@ -7,6 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import com.alibaba.fastjson.TypeReference;
 
+import java.lang.reflect.Type;
 import java.util.function.Consumer;
 
 import v7.LogTags;
@@ -22,8 +23,16 @@ public class ResponseHandler<T> {
 
     public Context context;
 
+    /** 响应数据 T 的实际类型，解析时代入 ApiResponse 的 data */
+    private final Type dataType;
+
     public ResponseHandler(Context context) {
+        this(context, Object.class);
+    }
+
+    public ResponseHandler(Context context, Type dataType) {
         this.context = context;
+        this.dataType = dataType;
     }
 
     /**
@@ -42,7 +51,7 @@ public class ResponseHandler<T> {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public T parseResponseWithCallback(String response, Consumer<String> onFailure) {
-        ApiResponse<T> apiResponse = JsonUtils.parseObject(response, new TypeReference<ApiResponse<T>>() {
+        ApiResponse<T> apiResponse = JsonUtils.parseObject(response, new TypeReference<ApiResponse<T>>(dataType) {
         });
 
         if (apiResponse.getCode() == 401) {
@@ -56,6 +65,7 @@ public class ResponseHandler<T> {
         } else if (apiResponse.getCode() == 500) {
             // 处理服务器内部错误
             String tag = LogTags.TAG;
+            onFailure.accept(apiResponse.getMsg());
         } else {
             // 其他错误
             onFailure.accept(apiResponse.getMsg());

@@ -50,6 +50,7 @@ class RetrofitFactory constructor(
             connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
             readTimeout(readTimeout, TimeUnit.MILLISECONDS)
             writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+            configOkHttpClient(this)
         }
         builder.client(client.build())
         configRetrofit(builder)

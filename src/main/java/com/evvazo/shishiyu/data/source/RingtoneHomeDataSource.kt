@@ -22,7 +22,7 @@ class RingtoneHomeDataSource(private val ringApi: RingApi,
                              private val videoApi: VideoApi,
                              private val ringBackApi: RingBackApi) {
 
-    fun hotList(page: Int=0): Flow<Resource<RingListBean<RingDataBean>>> = object : FetchPolicy.CacheFirstFetch<RingListBean<RingDataBean>>("HotList") {
+    fun hotList(page: Int=0): Flow<Resource<RingListBean<RingDataBean>>> = object : FetchPolicy.CacheFirstFetch<RingListBean<RingDataBean>>("HotList$page") {
         override suspend fun fetchRemote(): BaseBean<RingListBean<RingDataBean>> {
             return ringApi.hotList(page)
         }

@@ -47,11 +47,12 @@ class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultView
             } while (cursor.moveToNext())
         }
         cursor.close()
+        db.close()
 
         // 将数据传递给适配器
         mViewBinding.rvNews.adapter = object :
-            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = { itemView, _, t, position ->
-                openConversion(t.contId, itemView.id)
+            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = { _, _, t, position ->
+                openConversion(t.contId, position)
             }) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_news
         }.apply { submitList(newsList) }

@@ -31,7 +31,7 @@ import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.DimenUtil
 import statusbar.StatusBarHelper
-import kotlin.math.max
+import kotlin.math.min
 
 class ConversionWebPageFragment :
     MYBaseFragment<FragmentSearchWebPageBinding, AhzyViewModel>() {
@@ -96,6 +96,8 @@ class ConversionWebPageFragment :
                     .setImageResource(R.mipmap.ic_callection_off)
             }
         }
+        cursor.close()
+        db8.close()
         WebView.setWebContentsDebuggingEnabled(
             (requireActivity().application as? AhzyParamsProvider)?.isDebug() == true
         )
@@ -144,7 +146,7 @@ class ConversionWebPageFragment :
                             topBar?.setTitle(
                                 this@ConversionWebPageFragment.url!!.substring(
                                     0,
-                                    max(10, this@ConversionWebPageFragment.url!!.length)
+                                    min(10, this@ConversionWebPageFragment.url!!.length)
                                 )
                             )
                         } else topBar?.setTitle(title)
@@ -157,6 +159,7 @@ class ConversionWebPageFragment :
                     message: String?,
                     result: JsResult?
                 ): Boolean {
+                    result?.confirm()
                     return true
                 }
 
@@ -166,6 +169,7 @@ class ConversionWebPageFragment :
                     message: String?,
                     result: JsResult?
                 ): Boolean {
+                    result?.cancel()
                     return true
                 }
 
@@ -173,7 +177,7 @@ class ConversionWebPageFragment :
                     origin: String?,
                     callback: GeolocationPermissions.Callback?
                 ) {
-                    callback?.invoke(origin, true, false)
+                    callback?.invoke(origin, false, false)
                     super.onGeolocationPermissionsShowPrompt(origin, callback)
                 }
             }
@@ -194,6 +198,7 @@ class ConversionWebPageFragment :
         if (cursor.moveToFirst()) {
             collectionState = cursor.getInt(0)
         }
+        cursor.close()
         if (collectionState == 0) {
             mViewBinding.btnCollection.setImageResource(R.mipmap.ic_callection_on)
             shortToast("收藏成功！")

@@ -47,9 +47,10 @@ class VideoDetailItemFragment : MYBaseFragment<FragmentVideoDetailItemBinding, V
             mViewBinding.title.text = video.nm
             val url = NetConstants.url(video.url)
             player?.setCachedMediaSource(url) ?: createAutoPlayer(url).also {
-                it.setVideoTextureView(mViewBinding.textureView)
                 player = it
             }
+            // 页面重建后播放器还在，画面接到新的 TextureView 上
+            player?.setVideoTextureView(mViewBinding.textureView)
         }
     }
 

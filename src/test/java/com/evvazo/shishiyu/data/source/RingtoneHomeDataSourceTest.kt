@@ -34,4 +34,13 @@ class RingtoneHomeDataSourceTest {
         assertEquals(listOf(Status.LOADING, Status.ERROR), failed.map { it.status })
         assertEquals(first[1].data, failed[1].data)
     }
+
+    @Test
+    fun eachHotListPageIsStoredApart() = runBlocking {
+        val source = GlobalContext.get().get<RingtoneHomeDataSource>()
+        val firstPage = source.hotList(0).toList()[1].data
+        assertEquals(listOf("h1", "h2"), firstPage!!.data.map { it.id })
+        source.hotList(1).toList()
+        assertEquals(firstPage, source.hotList(0).toList()[0].data)
+    }
 }

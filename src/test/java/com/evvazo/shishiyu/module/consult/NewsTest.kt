@@ -3,11 +3,14 @@ package com.evvazo.shishiyu.module.consult
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.GeolocationPermissions
+import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evvazo.shishiyu.R
+import com.evvazo.shishiyu.data.net.NetConstants
 import com.evvazo.shishiyu.data.net.StubServerRule
 import com.evvazo.shishiyu.data.net.idleUntil
 import com.evvazo.shishiyu.module.consult.list.*
@@ -109,6 +112,34 @@ class NewsTest {
         assertEquals(listOf(0), collected(1004))
     }
 
+    private val pages = listOf(FirstFragment::class.java, SecondFragment::class.java, ThirdFragment::class.java,
+        FourthFragment::class.java, FifthFragment::class.java, SixthFragment::class.java)
+
+    @Test
+    fun aPageWhoseHeadlinesFailStaysEmpty() {
+        System.setProperty(NetConstants.SERVER_PROPERTY, "${stub.base}/down")
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val lists = pages.map { open(it).findViewById<RecyclerView>(R.id.rv_news) }
+        idleUntil(1_000) { false }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(List(6) { 0 }, lists.map { it.adapter?.itemCount ?: 0 })
+    }
+
+    @Test
+    fun aPageWhoseViewIsRecreatedShowsEachHeadlineOnce() {
+        for (page in pages) {
+            val activity = open(page)
+            loadedList(activity)
+            val fragment = activity.page<Fragment>()
+            activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            assertEquals(page.simpleName, 4, loadedList(activity).adapter!!.itemCount)
+        }
+    }
+
     @Test
     fun eachListPageAsksForItsOwnType() {
         val pages = listOf(SecondFragment::class.java to 4001, ThirdFragment::class.java to 5001,
@@ -138,6 +169,21 @@ class NewsTest {
         again.findViewById<View>(R.id.btnCollection).performClick()
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(0), collected(1002))
+    }
+
+    @Test
+    fun articlePageAnswersScriptDialogsAndGivesPagesNoLocation() {
+        val client = shadowOf(open(ConversionWebPageFragment::class.java).findViewById<WebView>(R.id.webview)).webChromeClient
+        val answers = ArrayList<Boolean>()
+        val receiver = JsResult.ResultReceiver { answers += it.result }
+        assertTrue(client.onJsAlert(null, "", "提示", JsResult(receiver)))
+        assertEquals(listOf(true), answers)
+        val confirm = JsResult(receiver)
+        assertTrue(client.onJsConfirm(null, "", "确定？", confirm))
+        assertTrue(shadowOf(confirm).wasCancelled())
+        var allowed: Boolean? = null
+        client.onGeolocationPermissionsShowPrompt("http://news.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
     }
 
     @Test

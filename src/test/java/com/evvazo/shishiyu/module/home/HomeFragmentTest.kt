@@ -20,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,6 +89,13 @@ class HomeFragmentTest {
 
         val player = page.player!!
         assertTrue(player.playWhenReady)
+        // 页面重建后同一个播放器的画面接到新的 TextureView
+        val old = page.mViewBinding.textureView
+        controller.get().supportFragmentManager.beginTransaction().detach(page).commitNow()
+        controller.get().supportFragmentManager.beginTransaction().attach(page).commitNow()
+        idleUntil { page.mViewBinding.textureView !== old }
+        assertSame(player, page.player)
+        assertNotNull(page.mViewBinding.textureView.surfaceTextureListener)
         controller.pause()
         assertFalse(player.playWhenReady)
         controller.resume()

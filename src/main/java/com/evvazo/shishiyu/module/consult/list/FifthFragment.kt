@@ -37,7 +37,8 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
 
     fun loadNewsList(typeID:Int){
         lifecycleScope.launch {
-            val result = ApiService.getService().getRandomHeadline(typeID)
+            val result = runCatching { ApiService.getService().getRandomHeadline(typeID) }.getOrElse { return@launch }
+            newsList.clear()
             newsList.addAll(result.data)
             val dbHelper: CollectionDbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
             val db = dbHelper.writableDatabase
@@ -55,6 +56,7 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
                 val newRowId = db.insert("my_collection", null, values)
                 Logger.tag("插入数据").debug(newRowId.toString())
             }
+            db.close()
             initList()
         }
     }
@@ -64,8 +66,8 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
         val dataList = ListHelper.itemCallback<NewsList>()
 
         val adapter = object :
-            CommonAdapter<NewsList>(dataList, 1, 18, onItemClickListener = { view, _, data, _ ->
-            openConsultWebPage(data.contId, view.id)
+            CommonAdapter<NewsList>(dataList, 1, 18, onItemClickListener = { _, _, data, position ->
+            openConsultWebPage(data.contId, position)
         }) {
             override fun getLayoutId(viewType: Int) = R.layout.item_news
 
@@ -75,6 +77,7 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
                 if (((position + 1) % 4 == 0)) { // 每第四条显示广告位
+                    holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                     if (AdGate.isEnabled("banner_ad_news")) {
                         val adWidth =
                             DimenUtil.getScreenWidth(requireContext()) - (DimenUtil.dp2px(requireContext(), 50).toInt()) // 广告宽度

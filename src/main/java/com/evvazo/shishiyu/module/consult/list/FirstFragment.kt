@@ -42,8 +42,9 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
             val apiService = ApiService.getService()
-            val data = apiService.getRandomHeadline(typeId)
+            val data = runCatching { apiService.getRandomHeadline(typeId) }.getOrElse { return@launch }
 
+            newsList.clear()
             newsList.addAll(data.data)
 
             val dbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
@@ -61,6 +62,7 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
 
                 Logger.tag("插入数据").d(newID.toString())
             }
+            db.close()
 
 
             initList()
@@ -80,8 +82,8 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
             ListHelper.itemCallback(),
             1,
             18,
-            onItemClickListener = ItemClickListener<NewsList> { itemView, _, item, _ ->
-                openArticle(item.contId, itemView.id)
+            onItemClickListener = ItemClickListener<NewsList> { _, _, item, position ->
+                openArticle(item.contId, position)
             }
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_news
@@ -90,6 +92,7 @@ class FirstFragment : MYBaseFragment<FragmentFirstBinding, FirstViewModel>() {
                 super.onBindViewHolder(holder, position)
                 // every fourth item hosts a native ad slot
                 if ((position + 1) % 4 == 0) {
+                    holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = android.view.View.GONE
                     if (AdGate.isEnabled("banner_ad_settings")) {
                         val w: Int =
                             DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()

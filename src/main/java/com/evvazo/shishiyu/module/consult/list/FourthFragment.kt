@@ -36,8 +36,9 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
             //请求新闻数据
-            val news = ApiService.getService().getRandomHeadline(typeId)
-            //向新闻列表中添加数据
+            val news = runCatching { ApiService.getService().getRandomHeadline(typeId) }.getOrElse { return@launch }
+            //向新闻列表中添加数据（重新加载时换成这次的）
+            newsList.clear()
             newsList.addAll(news.data)
             //保存数据到数据库可收藏
             val dbHelper = CollectionDbHelper(this@FourthFragment.requireActivity(), "Collection.db", 1)
@@ -54,6 +55,7 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
                 val newId = db.insert("my_collection", null, temp)
                 Logger.tag("插入数据").log(newId.toString())
             }
+            db.close()
             initList()
         }
     }
@@ -64,8 +66,8 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
             ListHelper.itemCallback(),
             1,
             18,
-            onItemClickListener = { itemView, _, t, _ ->
-                goConversionWebPage(t.contId, itemView.id)
+            onItemClickListener = { _, _, t, position ->
+                goConversionWebPage(t.contId, position)
             }
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_news
@@ -74,6 +76,7 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
                 super.onBindViewHolder(holder, position)    //绑定基础数据
                 when ((position + 1) % 4) {   //每隔4项显示一个广告位
                     0 -> {
+                        holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                         if (AdGate.isEnabled("banner_ad_news")) {
                             val screenWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                             val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)

@@ -41,7 +41,8 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
     fun loadNews(type:Int)  {
         lifecycleScope.launch {
             val apiService: ApiService = ApiService.getService()
-            val response = apiService.getRandomHeadline(type)
+            val response = runCatching { apiService.getRandomHeadline(type) }.getOrElse { return@launch }
+            newsList.clear()
             newsList.addAll(response.data)
             val db = CollectionDbHelper(requireActivity(),"Collection.db",1).writableDatabase
             for (i in 0 until newsList.size) {
@@ -55,6 +56,7 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
                 val newRowId = db.insert("my_collection", null, values)
                 Logger.tag("插入数据").log(newRowId.toString())
             }
+            db.close()
             initList()
         }
     }
@@ -62,8 +64,8 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
     // 初始化RV列表
     fun initList() {
         mViewBinding.rvNews.adapter = object :
-            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = ItemClickListener { itemView, _, item, _ ->
-                openArticle(item.contId, itemView.id)
+            CommonAdapter<NewsList>(ListHelper.itemCallback(), 1, 18, onItemClickListener = ItemClickListener { _, _, item, position ->
+                openArticle(item.contId, position)
             }) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_news
@@ -74,6 +76,7 @@ class SecondFragment : MYBaseFragment<FragmentSecondBinding, SecondViewModel>() 
 
                 if (((position + 1) % 4 == 0)){
                     // 加载广告
+                    holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                     if (AdGate.isEnabled("banner_ad_news")) {
                         val contentWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
 

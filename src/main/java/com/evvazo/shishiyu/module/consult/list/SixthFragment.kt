@@ -38,7 +38,8 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
 
     fun fetchNewsList(typeId: Int) {
         lifecycleScope.launch {
-            val data = ApiService.getService().getRandomHeadline(typeId)
+            val data = runCatching { ApiService.getService().getRandomHeadline(typeId) }.getOrElse { return@launch }
+            newsList.clear()
             newsList.addAll(data.data)
             var dbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
             var db = dbHelper.writableDatabase
@@ -55,6 +56,7 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
                 val newRowId = db.insert("my_collection", null, values)
                 Logger.tag("插入数据").log(newRowId.toString())
             }
+            db.close()
             initList()
         }
     }
@@ -67,7 +69,7 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
                     1,
                     18,
                     onItemClickListener = ItemClickListener { itemView, view, item, position ->
-                        openWebPage(item.contId, itemView.id)
+                        openWebPage(item.contId, position)
                     },
                 ) {
                     override fun getLayoutId(viewType: Int): Int {
@@ -81,6 +83,7 @@ class SixthFragment : MYBaseFragment<FragmentSixthBinding, SixthViewModel>() {
                         super.onBindViewHolder(holder, position)
                         // 每第4项显示一条信息流广告
                         if ((position+1)%4==0){
+                            holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                             if (AdGate.isEnabled("banner_ad_news")){
                                 val screenWidth = DimenUtil.getScreenWidth(requireContext())
                                 val padding = DimenUtil.dp2px(requireContext(),50).toInt()

@@ -38,7 +38,8 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
     var newsList = mutableListOf<NewsList>()
     fun loadNews(typeId: Int) {
         lifecycleScope.launch {
-            val response = ApiService.getService().getRandomHeadline(typeId)
+            val response = runCatching { ApiService.getService().getRandomHeadline(typeId) }.getOrElse { return@launch }
+            newsList.clear()
             newsList.addAll(response.data)
             val dbHelper = CollectionDbHelper(
                 requireActivity(), "Collection.db", 1
@@ -57,6 +58,7 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
                 val newRowId = db.insert("my_collection", null, values)
                 Logger.tag("插入数据").log(newRowId.toString())
             }
+            db.close()
             initList()
         }
     }
@@ -66,8 +68,8 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
             ListHelper.itemCallback(),
             1,
             18,
-            onItemClickListener = ItemClickListener<NewsList> { itemView: View, _: View, t: NewsList, _: Int ->
-                openArticle(t.contId, itemView.id)
+            onItemClickListener = ItemClickListener<NewsList> { _: View, _: View, t: NewsList, position: Int ->
+                openArticle(t.contId, position)
             }
         ) {
             override fun getLayoutId(viewType: Int): Int {
@@ -78,6 +80,7 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
                 super.onBindViewHolder(holder, position)
                 // 每隔4条插入一条原生广告
                 if ((position + 1) % 4 == 0) {
+                    holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                     if (AdGate.isEnabled("banner_ad_news")) {
                         var btn = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                         val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
