@@ -165,7 +165,7 @@ class LineChart(ctx: Context, attrs: AttributeSet?): View(ctx, attrs) {
 
         index?.let { index ->
             val tooltipL = if (index < data.size / 2F) (index * itemW + paddingStart)
-            else (index - data.size - 1) * itemW - arrowSize * 0.5F
+            else (index - data.size) * itemW - paddingEnd
 
             canvas.withTranslation(tooltipL, 0F) {
                 canvas.drawPath(tooltipPath, linePaint.also { it.color = 0xff6997ff.toInt() })

@@ -89,7 +89,7 @@ class LineChartDecoration(
                     drawPoint(value1, canvas, this, index, itemWidth, scrollX, parent, max, min, parentHeight, color);
                 }
                 // 最后再补充最后一个点
-                val last = windowedWithIndex.last().last()
+                val last = pointListToDraw.withIndex().last()
                 drawPoint(last, canvas, this, index, itemWidth, scrollX, parent, max, min, parentHeight, color)
             }
 
@@ -146,7 +146,7 @@ class LineChartDecoration(
             // 恢复
             that.linePaint.color = color
 
-            var textHeight = (that.textPaint.fontMetrics.top + that.linePaint.fontMetrics.bottom) / 2
+            var textHeight = (that.textPaint.fontMetrics.top + that.textPaint.fontMetrics.bottom) / 2
             c.drawText(
                     value.value.toString() + "°C",
                     computeX(value.index, itemWidth, scrollX, parent),

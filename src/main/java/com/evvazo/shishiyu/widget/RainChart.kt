@@ -139,7 +139,7 @@ class RainChart(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
             val tx = if (index < data.size / 2f) {
                 itemWidth * index + paddingStart
             } else {
-                (index - data.size - 1) * itemWidth - bubbleRadius * 0.5f
+                (index - data.size) * itemWidth - paddingEnd
             }
             canvas.withTranslation(tx) {
                 gridPaint.color = 0xFF6997FF.toInt()

@@ -63,7 +63,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
         /**
          * 通过 FragmentFactory 实例化并显示弹窗
          */
-        fun showDialog(fragmentManager: FragmentManager, clazz: Class<DialogFragment>) {
+        fun showDialog(fragmentManager: FragmentManager, clazz: Class<out DialogFragment>) {
             val dialogFragment = fragmentManager.fragmentFactory.instantiate(
                 clazz.classLoader!!,
                 clazz.name

@@ -31,8 +31,8 @@ fun Int?.getWeatherIcons(): Triple<Int, Int, Int> {
         103 -> {
             Triple(
                 R.drawable.ic_home_weather_101_1,
-                R.drawable.ic_home_weather_101_1,
-                R.drawable.ic_home_weather_101_1
+                R.drawable.bg_home_weather_101,
+                R.drawable.ic_home_weather_101_2
             )
         }
 
