@@ -5,6 +5,7 @@ import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import app.retrofit.RetrofitInitializer
 import com.rainy.http.request.TransferWorker
+import com.rainy.http.response.ProgressRequestBody
 import com.evvazo.shishiyu.data.net.idleUntil
 import com.sun.net.httpserver.HttpServer
 import httpconfig.LogLevelMapper
@@ -22,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 
 @RunWith(RobolectricTestRunner::class)
 class HttpClientTest {
@@ -116,5 +119,13 @@ class HttpClientTest {
         RequestFactory.cancelByTag(base + "slow")
         idleUntil(5_000) { events.isNotEmpty() }
         assertEquals(listOf("cancel"), events)
+    }
+
+    @Test
+    fun progressBodyWritesEachTimeToTheSinkItIsGiven() {
+        val body = ProgressRequestBody("up", "abc".toRequestBody()) { _, _, _ -> }
+        val logged = Buffer().also { body.writeTo(it) }
+        val sent = Buffer().also { body.writeTo(it) }
+        assertEquals(listOf("abc", "abc"), listOf(logged.readUtf8(), sent.readUtf8()))
     }
 }

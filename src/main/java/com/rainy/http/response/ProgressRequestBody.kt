@@ -28,9 +28,7 @@ internal class ProgressRequestBody(
     private fun createSink(sink: Sink): Sink = ProgressSink(sink)
 
     override fun writeTo(sink: BufferedSink) {
-        if (null == this.sink) {
-            this.sink = createSink(sink).buffer()
-        }
+        this.sink = createSink(sink).buffer()
         requestBody.writeTo(this.sink!!)
         //  必须调用flush，否则最后一部分数据可能不会被写入
         this.sink?.flush()
@@ -47,11 +45,12 @@ internal class ProgressRequestBody(
                 contentLength = contentLength()
             }
             bytesWritten += byteCount
-            val progress = (bytesWritten.toFloat() / contentLength.toFloat() * 100).toInt()
+            val progress = if (contentLength > 0) (bytesWritten.toFloat() / contentLength.toFloat() * 100).toInt() else 0
             if (this@ProgressRequestBody.progress != progress) {
                 this@ProgressRequestBody.progress = progress
+                val currentBytes = bytesWritten
                 ThreadUtils.post {
-                    action(bytesWritten, contentLength, progress)
+                    action(currentBytes, contentLength, progress)
                 }
             }
         }
