@@ -76,14 +76,14 @@ abstract class RecyclerAndroidViewModel<T> : BaseViewModel() {
         }
 
     fun insertItem(pos: Int, item: T) {
-        dataLiveData.value?.toMutableList()?.run {
+        (dataLiveData.value ?: emptyList()).toMutableList().run {
             add(pos, item)
             submitList(this)
         }
     }
 
     fun addItem(item: T) {
-        dataLiveData.value?.toMutableList()?.run {
+        (dataLiveData.value ?: emptyList()).toMutableList().run {
             add(item)
             submitList(this)
         }

@@ -77,6 +77,14 @@ class RecyclerViewModelTest {
     }
 
     @Test
+    fun itemsAddedBeforeAnyListWasSubmittedStartTheList() {
+        val vm = TipsViewModel()
+        vm.addItem(Tip("宜出行", "穿衣", 0))
+        vm.insertItem(0, Tip("注意", "感冒", 0))
+        assertEquals(listOf("感冒", "穿衣"), vm.dataLiveData.value?.map { it.second })
+    }
+
+    @Test
     fun multipleSourceBindsEachRowWithItsOwnKind() {
         val vm = KindsViewModel()
         val source = vm.getSource() as ListItemsSource<Tip>
