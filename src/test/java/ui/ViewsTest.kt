@@ -6,12 +6,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.os.Bundle
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.skeleton.SkeletonView
@@ -44,6 +46,12 @@ class StateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.appPageStateContainer })
     }
+}
+
+/** 状态视图放进其中 id 为 android.R.id.list 的容器 */
+class StateFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { addView(FrameLayout(inflater.context).apply { id = android.R.id.list }) }
 }
 
 /** 记下画出的矩形及其颜色 */
@@ -80,6 +88,15 @@ class ViewsTest {
     }
 
     @Test
+    fun skeletonNarrowerThanItsBarsStillDraws() {
+        val view = SkeletonView(context) // 默认内容条最短 180px
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        val canvas = RecordingCanvas()
+        view.draw(canvas)
+        assertEquals(RectF(0f, 110f, 180f, 170f), canvas.rects.last().first)
+    }
+
+    @Test
     fun pageStateSwitchesAmongLoadingEmptyErrorAndContent() {
         val activity = Robolectric.buildActivity(StateActivity::class.java).setup().get()
         var retries = 0
@@ -98,6 +115,23 @@ class ViewsTest {
         assertEquals(1, host.childCount)
         manager.showPageState(PageState(PageStateType.NORMAL))
         assertNull(stateView())
+    }
+
+    @Test
+    fun pageStateInAFragmentGoesIntoItsContainerAfterTheViewIsRecreated() {
+        val activity = Robolectric.buildActivity(StateActivity::class.java).setup().get()
+        val fragment = StateFragment()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(R.id.appPageStateContainer, fragment).commitNow()
+        val manager = PageStateManager.Builder(fragment, onRetryClickListener = {}, stateContainerId = android.R.id.list).build()
+        fun stateParent() = (fragment.requireView().findViewById<View>(R.id.state_view).parent as View).id
+
+        manager.showPageState(PageState(PageStateType.LOADING))
+        assertEquals(android.R.id.list, stateParent())
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        manager.showPageState(PageState(PageStateType.LOADING))
+        assertEquals(android.R.id.list, stateParent())
     }
 
     @Test

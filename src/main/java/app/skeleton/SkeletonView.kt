@@ -102,10 +102,10 @@ class SkeletonView @JvmOverloads constructor(
         scheduleFrame()
     }
 
-    // Step per frame, between 1/58 and 1/29 of the range a content bar can grow in
+    // Step per frame, between 1/58 and 1/29 of the range a content bar can grow in; none when the range is under 29
     private fun getRandomSpeed(): Int {
         val range = measuredWidth - padding - contentMinWidth
-        return Random.nextInt(range / 58, range / 29)
+        return if (range < 29) 0 else Random.nextInt(range / 58, range / 29)
     }
 
     fun scheduleFrame() {

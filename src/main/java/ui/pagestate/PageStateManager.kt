@@ -70,7 +70,7 @@ class PageStateManager(private val builder: Builder) {
             is Fragment -> {
                 val contentView = c.view
                 if (contentView != null) {
-                    contentParent = (contentView.findViewById(R.id.appPageStateContainer) ?: contentView.findViewById(R.id.appContent)) ?: contentView as? ViewGroup
+                    contentParent = (contentView.findViewById(builder.stateContainerId) ?: contentView.findViewById(R.id.appContent)) ?: contentView as? ViewGroup
                     context = c.requireActivity()
                 }
             }
@@ -122,6 +122,8 @@ class PageStateManager(private val builder: Builder) {
     val viewCache = SparseArray<View>(3)
 
     private fun bindStateView(stateContent: View, host: ViewGroup, pageState: PageState) {
+        // 缓存的视图可能还挂在重建前的宿主上
+        (stateContent.parent as? ViewGroup)?.removeView(stateContent)
         host.addView(stateContent)
         if (builder.background != null) {
             stateContent.setBackgroundResource(builder.background?: 0)
