@@ -14,7 +14,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         try {
-            callback?.invoke(e)
+            runCatching { callback?.invoke(e) }
             previousHandler?.uncaughtException(t, e)
         } catch (ex: Exception) {
             // 处理过程中的异常被忽略
