@@ -47,7 +47,7 @@ object LogManager {
     private fun log(level: LogLevel, tag: String?, format: String, args: Array<out Any?>) {
         val config = config ?: return
         if (level < config.mLogLevel) return
-        val frame = Thread.currentThread().stackTrace.firstOrNull { it.className !in skipped }
+        val frame = Thread.currentThread().stackTrace.dropWhile { it.className != LogManager::class.java.name }.firstOrNull { it.className !in skipped }
         val appLog = AppLog(
             logLevel = level,
             tag = config.preTagName + (tag ?: TAG),
