@@ -1,6 +1,7 @@
 package com.rainy.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,10 @@ import androidx.databinding.ViewDataBinding
  */
 open class CommonBindDialog<B : ViewDataBinding> : CommonDialog() {
 
-    private var layoutId = 0
+    // 布局放在 arguments 里，弹窗重建后仍在
+    private var layoutId
+        get() = arguments?.getInt("layoutId") ?: 0
+        set(value) { arguments = (arguments ?: Bundle()).apply { putInt("layoutId", value) } }
     private var binding: B? = null
     private var onBind: ((B, Dialog?) -> Unit)? = null
 

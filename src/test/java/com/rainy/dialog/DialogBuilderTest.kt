@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.databinding.DialogLoadingLayoutBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +38,20 @@ class DialogBuilderTest {
         assertSame(dialog.requireView(), binding.root)
         binding.executePendingBindings()
         assertEquals("正在定位…", binding.tvTip.text.toString())
+    }
+
+    @Test
+    fun boundDialogKeepsItsLayoutWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(Fragment(), "host").commitNow()
+        val host = controller.get().supportFragmentManager.findFragmentByTag("host")!!
+        DialogBuilder.create<DialogLoadingLayoutBinding> { it.O(R.layout.dialog_loading_layout) }.show(host)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("host")!!.childFragmentManager.fragments.single() as CommonBindDialog<*>
+        assertTrue(restored.requireDialog().isShowing)
+        assertNotNull(restored.requireView().findViewById<android.view.View>(R.id.tv_tip))
     }
 }
