@@ -84,6 +84,7 @@ object SettingBindingAdapters {
         //设置高度
         val params = binding.cl.layoutParams
         params.height = DimenUtil.dp2px(context, value).toInt()
+        binding.cl.layoutParams = params
     }
 
 
