@@ -14,7 +14,7 @@ data class UpgradeConfig(
     }
 
     override fun hashCode(): Int {
-        return (fromVersion * 31 + toVersion) * 31 + tableOpList.hashCode()
+        return fromVersion * 31 + toVersion
     }
 
     override fun toString(): String {

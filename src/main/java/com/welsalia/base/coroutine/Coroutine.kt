@@ -14,7 +14,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * 协程任务：在 [context] 上执行 [block]（可设超时），结果交给成功回调，异常交给失败回调；
- * 每个回调可指定自己的调度器，或要求在主线程执行。回调须在 [scope] 开始执行前注册。
+ * 每个回调可指定自己的调度器，或要求在主线程执行。任务在主线程上开始，在主线程上链式注册的回调都会生效；
+ * 在其他线程上构建时，回调须在任务开始执行前注册。
  */
 class Coroutine<T>(
     val scope: CoroutineScope,
@@ -60,7 +61,7 @@ class Coroutine<T>(
     /** 要求在主线程执行的成功回调 */
     val mainCallback: ContextCallback<T>? get() = success?.takeIf { it.onMain }
 
-    private val job: Job = scope.launch {
+    private val job: Job = scope.launch(Dispatchers.Main) {
         try {
             startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, CoroutineDispatchVoidCallbackClosure2(it)) }
             val value = runWithContext(this@Coroutine, context, block)

@@ -2,6 +2,7 @@ package com.welsalia.base.coroutine
 
 import android.os.Looper
 import com.evvazo.shishiyu.data.net.idleUntil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -36,6 +37,15 @@ class CoroutineTest {
             .onFinally { seen += "finally" }
         idleUntil(5_000) { "finally" in seen }
         assertEquals(listOf("true on worker", "finally"), seen)
+
+        // 在立即分发的主线程作用域（如 viewModelScope）上构建时，链上的回调与超时同样生效
+        seen.clear()
+        Coroutine.async(CoroutineScope(Dispatchers.Main.immediate)) { delay(5000) }.timeout(50)
+            .onStart { seen += "start" }
+            .onError { seen += "${it is TimeoutCancellationException}" }
+            .onFinally { seen += "finally" }
+        idleUntil(5_000) { "finally" in seen }
+        assertEquals(listOf("start", "true", "finally"), seen)
     }
 
     @Test

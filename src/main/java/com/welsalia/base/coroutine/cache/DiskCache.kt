@@ -20,7 +20,7 @@ class DiskCache(private val cacheVersion: Int = 1, private val maxSize: Long = 1
         this.version = version
     }
 
-    private val diskCacheLazy: Lazy<DiskLruCache> = lazy {
+    private var diskCacheLazy: Lazy<DiskLruCache> = lazy {
         val application = KoinJavaComponent.inject<Application>(Application::class.java).value
         val storageCacheDir = application.externalCacheDir ?: application.cacheDir
         DiskLruCache.open(
@@ -36,7 +36,10 @@ class DiskCache(private val cacheVersion: Int = 1, private val maxSize: Long = 1
 
     @Throws(IOException::class)
     override fun clear() {
+        val directory = diskCache.directory
         diskCache.delete()
+        // 删除会关闭缓存，之后使用时在原目录重新打开
+        diskCacheLazy = lazy { DiskLruCache.open(directory, cacheVersion, valueCount, maxSize) }
     }
 
     override fun get(key: Any): Any? {
@@ -78,6 +81,7 @@ class DiskCache(private val cacheVersion: Int = 1, private val maxSize: Long = 1
             val outputStream = editor.newOutputStream(0)
             bufferedWriter = BufferedWriter(OutputStreamWriter(outputStream))
             bufferedWriter.write(value.toString())
+            bufferedWriter.flush()
             editor.commit()
             diskCache.flush()
         } catch (e: IOException) {

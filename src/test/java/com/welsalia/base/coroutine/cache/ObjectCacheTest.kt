@@ -34,4 +34,18 @@ class ObjectCacheTest {
         cache.getMemoryCache().clear()
         keys.forEachIndexed { i, key -> assertEquals(key, City(i, key), cache.load<City>(key, City::class.java)) }
     }
+
+    @Test
+    fun diskCacheCountsWhatItStoresAndIsUsableAfterClear() {
+        val cache = ObjectCache()
+        cache.save("city_101010100", City(1, "北京"), City::class.java)
+        assertEquals("""{"id":1,"name":"北京"}""".toByteArray().size, cache.getDiskCache().size2())
+
+        cache.getDiskCache().clear()
+        cache.getMemoryCache().clear()
+        assertNull(cache.load<City>("city_101010100", City::class.java))
+        cache.save("city_310000", City(2, "上海"), City::class.java)
+        cache.getMemoryCache().clear()
+        assertEquals(City(2, "上海"), cache.load<City>("city_310000", City::class.java))
+    }
 }
