@@ -70,8 +70,8 @@ object RemoteSyncManager {
             for (remote in items) {
                 val existing = dao.findByIdAndOwner(remote.localId!!, userId!!)
                 if (existing != null) {
-                    // 远程数据库版本大于本地版本，需要app升级
-                    if ((remote.accountId ?: 1) > (existing.accountId ?: 1)) {
+                    // 远程数据库版本大于本应用的数据库版本，需要app升级
+                    if ((remote.accountId ?: 1) > mConfig.databaseVersion) {
                         throw AhzyDataBaseException(
                             code = AhzyDataBaseExceptionCode.APP_NEED_UPGRADE,
                             massage = "cannot sync data from remote, please update app"
@@ -94,7 +94,7 @@ object RemoteSyncManager {
                             if ((remote.accountId ?: 1) < mConfig.databaseVersion) {
                                 existing.accountId = mConfig.databaseVersion
                                 existing.frontId = migrateData(
-                                    remote.accountId!!,
+                                    remote.accountId ?: 1,
                                     existing.accountId!!,
                                     remote.payload!!,
                                     remote.frontId!!
@@ -120,7 +120,7 @@ object RemoteSyncManager {
                     if (remote.status == 1) {
                         if ((remote.accountId ?: 1) < mConfig.databaseVersion) {
                             remote.frontId = migrateData(
-                                remote.accountId!!,
+                                remote.accountId ?: 1,
                                 mConfig.databaseVersion,
                                 remote.payload!!,
                                 remote.frontId!!

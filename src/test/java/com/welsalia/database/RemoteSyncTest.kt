@@ -72,6 +72,7 @@ class RemoteSyncTest {
         val steps = setOf(
             UpgradeConfig(1, 2, listOf(TableUpgradeOp("t_note", listOf(RenameFieldOp("title", "text"), RemoveFieldOp("old"))))),
             UpgradeConfig(2, 3, listOf(TableUpgradeOp("t_note", listOf(AddFieldOp("pinned", false))))))
+        assertEquals(steps, steps + UpgradeConfig(1, 2, emptyList())) // 同一升级步骤只算一个
         val config = AhzyDataBaseConfig(databaseVersion = 3, autoSyncToRemoteInterval = 10, autoSyncFromRemoteInterval = 10,
             upgradeConfig = steps, remoteSyncToLocal = { table, data, mode -> pulled += "$mode $table $data"; true })
         val missingStep = runCatching { RemoteSyncManager.init(app, config.copy(databaseVersion = 4)) }
@@ -109,6 +110,20 @@ class RemoteSyncTest {
         fromRemote.cancel()
         assertEquals("""DELETE t_note {"text":"x","pinned":false}""", pulled.last())
         assertEquals(null, AhzySyncDataBase.getInstance().getRemoteDao().findByIdAndOwner(50, "7"))
+
+        notes.insertWithSync(Note(null, "d")) // 新行的远端镜像沿用它的 id
+        assertEquals("""2 v1 db3 {"text":"d"}""", pushed().last())
+
+        // 远端数据没有库版本：按版本 1 迁移
+        api.commit(remote(2, 1, 2, """{"title":"e"}""").also { it.accountId = null })
+        api.commit(remote(70, 1, 1, """{"title":"f"}""").also { it.accountId = null })
+        RemoteSyncManager.syncAll(focusSyncAll = true)
+        assertEquals(listOf("""UPDATE t_note {"text":"e","pinned":false}""", """INSERT t_note {"text":"f","pinned":false}"""), pulled.takeLast(2))
+        // 旧版应用以库版本 1 存下的本地行，遇到本应用支持的库版本 3 的远端更新：照常覆盖
+        AhzySyncDataBase.getInstance().getRemoteDao().insert(remote(60, 1, 1, """{"title":"g"}"""))
+        api.commit(remote(60, 3, 2, """{"text":"h"}"""))
+        RemoteSyncManager.syncAll(focusSyncAll = true)
+        assertEquals("""UPDATE t_note {"text":"h"}""", pulled.last())
 
         api.commit(remote(1, 4, 3, "{}")) // 远端库版本更高：需升级应用
         assertTrue(runCatching { RemoteSyncManager.syncAll(focusSyncAll = true) }.exceptionOrNull() is AhzyDataBaseException)

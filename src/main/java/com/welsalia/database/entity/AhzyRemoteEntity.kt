@@ -43,6 +43,7 @@ class AhzyRemoteEntity {
                 }
             } else {
                 AhzyRemoteEntity().apply {
+                    this.localId = entity.getId()
                     this.accountId = RemoteSyncManager.mConfig.databaseVersion
                     this.version = 1
                     this.userId = RemoteSyncManager.userId

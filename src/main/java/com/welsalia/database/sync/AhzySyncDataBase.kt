@@ -15,6 +15,7 @@ abstract class AhzySyncDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: AhzySyncDataBase? = null
 
         fun getInstance(): AhzySyncDataBase {

@@ -135,6 +135,7 @@ class BannerAdHelper2(
             Logger.log("onBannerClicked, p0: $p0")
             container.removeView(bannerView)
             helper.bannerViews.remove(bannerView)
+            bannerView.destroy()
             listener?.onBannerClicked(p0)
             TopOnCallbackHolder.instance.globalCallBack()?.onClicked(TopOnGlobalCallBack.AdType.BANNER, p0)
         }
