@@ -9,13 +9,14 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * 协程任务：在 [context] 上执行 [block]（可设超时），结果交给成功回调，异常交给失败回调；
- * 每个回调可指定自己的调度器，或要求在主线程执行。任务在主线程上开始，在主线程上链式注册的回调都会生效；
- * 在其他线程上构建时，回调须在任务开始执行前注册。
+ * 每个回调可指定自己的调度器，或要求在主线程执行。任务开始时先让出一次，[scope] 在主线程上（包括 immediate 调度器）、
+ * 在主线程上构建时，链式注册的回调与超时都会生效；其他情形下回调须在任务开始执行前注册。
  */
 class Coroutine<T>(
     val scope: CoroutineScope,
@@ -61,7 +62,8 @@ class Coroutine<T>(
     /** 要求在主线程执行的成功回调 */
     val mainCallback: ContextCallback<T>? get() = success?.takeIf { it.onMain }
 
-    private val job: Job = scope.launch(Dispatchers.Main) {
+    private val job: Job = scope.launch {
+        yield() // 让出一次：在主线程上链式注册的回调与超时先于任务生效
         try {
             startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, CoroutineDispatchVoidCallbackClosure2(it)) }
             val value = runWithContext(this@Coroutine, context, block)
