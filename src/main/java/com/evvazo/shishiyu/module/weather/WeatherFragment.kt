@@ -35,10 +35,10 @@ class WeatherFragment :
 
     override val viewModel: WeatherViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        WeatherFragmentSpecialInlinedViewModelDefaultClosure2(
+        WeatherViewModelProducer(
             this,
             null,
-            WeatherFragmentSpecialInlinedViewModelDefaultClosure(this),
+            FragmentOwnerProducer(this),
             null
         )
     )
@@ -93,12 +93,12 @@ class WeatherFragment :
         }
 
     private fun initObserve() {
-        WeatherFragmentInitObserveInlinedMapNotNullClosure(RegionStore.currentRegion).onEach {
+        FirstRegionFlow(RegionStore.currentRegion).onEach {
             mViewBinding.region = it
         }
             .launchIn(lifecycleScope)
         //1. 初始化小时天气
-        val adapterHour = WeatherFragmentInitObserveClosure3(ListHelper.itemCallback())
+        val adapterHour = WeatherHourAdapter(ListHelper.itemCallback())
         viewModel.weatherList.observe(viewLifecycleOwner) {
             adapterHour.submitList(it)
         }
@@ -118,7 +118,7 @@ class WeatherFragment :
             )
             val adapter: ListAdapter<*, *> = when (it.first) {
                 0 -> {
-                    WeatherFragmentInitObserveClosure5x2(ListHelper.itemCallback()).apply {
+                    WeatherDay15Adapter(ListHelper.itemCallback()).apply {
                         // 复用已有的图表装饰，没有则新建
                         val decoration = try {
                             mViewBinding.rvDay15.getItemDecorationAt(0) as LineChartDecoration
@@ -139,7 +139,7 @@ class WeatherFragment :
 
                 else -> {
                     // 其他模式:移除图表装饰
-                    WeatherFragmentInitObserveClosure5x4(ListHelper.itemCallback()).apply {
+                    WeatherDay15CompactAdapter(ListHelper.itemCallback()).apply {
                         try {
                             mViewBinding.rvDay15.removeItemDecorationAt(0)
                         } catch (ignore: Throwable) {
@@ -157,13 +157,13 @@ class WeatherFragment :
             mViewBinding.rvDay15.adapter = adapter
         }
         //3. 生活指数
-        val adapterIdx = WeatherFragmentInitObserveClosure6(ListHelper.itemCallback())
+        val adapterIdx = WeatherIndexAdapter(ListHelper.itemCallback())
         viewModel.weatherDetail.observe(viewLifecycleOwner) {
             adapterIdx.submitList(it?.lifeIndexList)
         }
         mViewBinding.rvIdx.adapter = adapterIdx
         //4. 生活预测
-        val adapterLife = WeatherFragmentInitObserveClosure8(ListHelper.itemCallback())
+        val adapterLife = LifeIndexAdapter(ListHelper.itemCallback())
         viewModel.forecastList.observe(viewLifecycleOwner) { weatherForecastDetails ->
             adapterLife.submitList(weatherForecastDetails.map {
                 Triple(it.shortName, it.category, it.iconRes)
@@ -171,7 +171,7 @@ class WeatherFragment :
         }
         mViewBinding.rvLive.adapter = adapterLife
         //5. 测试用
-        val adapterTest = WeatherFragmentInitObserveClosure10(ListHelper.itemCallback())
+        val adapterTest = WeatherTestAdapter(ListHelper.itemCallback())
         adapterTest.submitList(Weather.values().toList())
         mViewBinding.rvTest.adapter = adapterTest
         //6. 监听 ON_RESUME 事件

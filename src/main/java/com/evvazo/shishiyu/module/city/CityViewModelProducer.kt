@@ -9,7 +9,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class CityActivitySpecialInlinedViewModelDefaultClosure2(
+class CityViewModelProducer(
     private val activity: AppCompatActivity,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,

@@ -5,6 +5,6 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.evvazo.shishiyu.R
 import app.weather.forecast.Day30
 
-class WeatherFragmentInitObserveClosure5x4(data: ItemCallbackWithData<Day30>) : CommonAdapter<Day30>(data, 24) {
+class WeatherDay15CompactAdapter(data: ItemCallbackWithData<Day30>) : CommonAdapter<Day30>(data, 24) {
     override fun getLayoutId(viewType: Int): Int = R.layout.fragment_home_day15_item_2
 }

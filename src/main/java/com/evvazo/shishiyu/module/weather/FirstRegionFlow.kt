@@ -4,7 +4,7 @@ import com.evvazo.shishiyu.data.bean.Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WeatherFragmentInitObserveInlinedMapNotNullClosure(private val source: Flow<List<Region>>) : Flow<Region> {
+class FirstRegionFlow(private val source: Flow<List<Region>>) : Flow<Region> {
     override suspend fun collect(collector: FlowCollector<Region>) {
         source.collect { regions ->
             regions.firstOrNull()?.let { firstRegion ->

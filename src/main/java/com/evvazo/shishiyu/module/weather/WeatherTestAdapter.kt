@@ -4,6 +4,6 @@ import com.welsalia.base.arch.list.ItemCallbackWithData
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.evvazo.shishiyu.R
 
-class WeatherFragmentInitObserveClosure10(data: ItemCallbackWithData<Weather>) : CommonAdapter<Weather>(data, 24) {
+class WeatherTestAdapter(data: ItemCallbackWithData<Weather>) : CommonAdapter<Weather>(data, 24) {
     override fun getLayoutId(viewType: Int): Int = R.layout.fragment_home_test_item
 }
