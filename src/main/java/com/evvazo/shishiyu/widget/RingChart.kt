@@ -46,7 +46,7 @@ class RingChart(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        arcBounds[strokeWidth * 0.5f, strokeWidth * 0.5f, w - strokeWidth * 0.5f] = h - strokeWidth * 0.5f
+        arcBounds.set(strokeWidth * 0.5f, strokeWidth * 0.5f, w - strokeWidth * 0.5f, h - strokeWidth * 0.5f)
         shader = SweepGradient(0.5f * width, 0.5f * height, Color.parseColor("#053CFF"), 0xFF47CFC1.toInt())
         gapAngle = asin(strokeWidth / (width - strokeWidth)) / PI.toFloat() * 180
     }

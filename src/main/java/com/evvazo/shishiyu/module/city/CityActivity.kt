@@ -22,7 +22,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
     }
 
     override val viewModel: CityViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        CityViewModelProducer(this, null, { this }, null)() as CityViewModel
+        CityViewModelProducer(this, null, { this }, null)()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -142,9 +142,8 @@ class CityViewModel(app: Application) : MYBaseViewModel(app) {
             runCatching {
                 LocationSdk.setup(app, true, true)
                 LocationSdk.configure(app, true)
-                val instance = CityLocator
-                instance.start(app)
-                val location = instance.requestLocation() as AMapLocation
+                CityLocator.start(app)
+                val location: AMapLocation = CityLocator.requestLocation()
                 val locationCode = location.adCode
                 val locationCity = location.district
                 locatedRegion.value = Region(locationCode, locationCity, null, "", true)

@@ -1,7 +1,6 @@
 package com.evvazo.shishiyu.module.city
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -14,9 +13,9 @@ class CityViewModelProducer(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,
     private val parameters: ParametersDefinition?,
-) : () -> ViewModel {
+) : () -> CityViewModel {
     @OptIn(KoinInternalApi::class)
-    override fun invoke(): ViewModel {
+    override fun invoke(): CityViewModel {
         return resolveViewModel(CityViewModel::class, owner().viewModelStore, null, activity.defaultViewModelCreationExtras, qualifier, activity.getKoinScope(), parameters)
     }
 }

@@ -32,8 +32,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
 
     fun isWeatherOn(): Boolean? {
         context?.let {
-            val weatherOn = AppSettings.WeatherSwitch.isEnabled(it)
-            return weatherOn
+            return AppSettings.WeatherSwitch.isEnabled(it)
         }
         return null
     }

@@ -57,7 +57,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
     fun readSwitchState(): Boolean {
         val ctx = context ?: return false
-        return AppSettings.WeatherSwitch.isEnabled(ctx) == true
+        return AppSettings.WeatherSwitch.isEnabled(ctx)
     }
 
     fun openCollection() {

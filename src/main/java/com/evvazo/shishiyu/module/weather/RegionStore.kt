@@ -40,8 +40,8 @@ object RegionStore {
 
     fun addRegion(value: Region) {
         val currentList = regions.value.toMutableList()
-        // 将新 Region 的副本（第三个属性置为 null）添加到列表的开头
-        currentList.add(0, value.copy(value.component1(), value.component2(), null))
+        // 将新 Region 的副本（下级列表置为 null）添加到列表的开头
+        currentList.add(0, value.copy(list = null))
         saveRegions(currentList)
     }
 

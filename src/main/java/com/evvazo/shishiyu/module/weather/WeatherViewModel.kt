@@ -168,11 +168,9 @@ class WeatherViewModel(
                 LocationSdk.setup(app, true, true)
                 LocationSdk.configure(app, true)
 
-                val manager = CityLocator
+                CityLocator.start(app)
 
-                manager.start(app)
-
-                val loc: AMapLocation = manager.requestLocation()
+                val loc: AMapLocation = CityLocator.requestLocation()
 
                 currentRegion.value = Region(loc.adCode, loc.district, isLocal = true)
 
