@@ -11,7 +11,7 @@ import util.DimenUtil
 import util.bindRoundedCorners
 
 /**
- * 常用绑定（adapter.、common.、g. 下的 CommonBindingAdapters 即此；setDrawables 即 [bindDrawables]）
+ * 常用绑定
  */
 object CommonBindingAdapters {
 

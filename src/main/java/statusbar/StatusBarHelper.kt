@@ -5,9 +5,9 @@ import android.content.Context
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 /**
- * 状态栏（e4.、ui.、util. 下的 StatusBarHelper 与 e4.o_2 即此）：
- * 沉浸式透明状态栏 [setTranslucentStatus]（setTransparent、immersive、translucent、initStatusBar、setupStatusBar、o_2.t），
- * 深色状态栏文字 [setLightMode]（setStatusBarLightMode、applyStatusBarStyle、setupStatusBarIcons、o_2.n），
+ * 状态栏：
+ * 沉浸式透明状态栏 [setTranslucentStatus]，
+ * 深色状态栏文字 [setLightMode]，
  * 状态栏高度 [getStatusBarHeight]。
  */
 object StatusBarHelper {

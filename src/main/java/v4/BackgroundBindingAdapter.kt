@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.databinding.BindingAdapter
 
-/** 点击与背景的绑定（bindClick、setOnClick 即 [bindOnClick]；圆角用 util.ViewBindingAdapters.bindRoundedCorners） */
+/** 点击与背景的绑定（圆角用 util.ViewBindingAdapters.bindRoundedCorners） */
 object BackgroundBindingAdapter {
 
     @JvmStatic
