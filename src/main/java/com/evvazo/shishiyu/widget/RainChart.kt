@@ -114,17 +114,17 @@ class RainChart(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
         canvas.drawLine(right, bottom, right - tickLength, bottom + tickLength, gridPaint)
 
         gridPaint.pathEffect = dashPathEffect
-        (0 until data.size).forEach { x0 ->
-            var x = left + x0 * itemWidth
-            gridPaint.color = if (selectedIndex == x0) 0xFF6997FF.toInt() else Color.LTGRAY
+        (0 until data.size).forEach { i ->
+            var x = left + i * itemWidth
+            gridPaint.color = if (selectedIndex == i) 0xFF6997FF.toInt() else Color.LTGRAY
             canvas.drawLine(x, top, x, bottom, gridPaint)
         }
 
         gridPaint.pathEffect = null
         gridPaint.color = Color.LTGRAY
         gridPaint.style = Paint.Style.FILL
-        listOf(0, data.lastIndex, data.size / 2).forEach { x0 ->
-            canvas.drawText(data[x0].shortDate, paddingStart + x0 * itemWidth, height - paddingBottom * 0.45f, gridPaint)
+        listOf(0, data.lastIndex, data.size / 2).forEach { i ->
+            canvas.drawText(data[i].shortDate, paddingStart + i * itemWidth, height - paddingBottom * 0.45f, gridPaint)
         }
 
         gridPaint.pathEffect = null

@@ -25,7 +25,7 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
 
     fun getNativeAdHelper(): NativeAdHelper2 = lazyNativeAdHelper
 
-    fun runWithAdSwitch(actionSwitcher:String,action:()->Unit){
+    fun showInterstitialAd(actionSwitcher:String,action:()->Unit){
         //拉获一张插屏
         val ad = TopOnInterstitialAd(this,"b670885f4f10ea",actionSwitcher)
         ad.show {
@@ -33,7 +33,7 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
         }
     }
 
-    fun runWithInterstitialAd(actionSwitcher: String, action: () -> Unit) {
+    fun showRewardedAd(actionSwitcher: String, action: () -> Unit) {
         //拉获一张激励广告
         val ad = TopOnRewardedAd(this, "b670885f632d4b", actionSwitcher)
         ad.show {

@@ -37,7 +37,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
         return null
     }
 
-    var adHelper2: NativeAdHelper2? = null
+    var bannerAdHelper: NativeAdHelper2? = null
 
     fun initTab() {
         val names = listOf("推荐", "时事","财经", "科技", "思想", "生活")
@@ -126,11 +126,11 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
             return
         }
         if (AdGate.isEnabled("banner_ad_news")) {
-            if (adHelper2 == null) {
-                adHelper2 = NativeAdHelper2(requireActivity())
+            if (bannerAdHelper == null) {
+                bannerAdHelper = NativeAdHelper2(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
-            adHelper2!!.loadNativeAd(
+            bannerAdHelper!!.loadNativeAd(
                 "YOUR_NATIVE_PLACEMENT_ID",
                 mViewBinding.adContainer,
                 width,

@@ -41,7 +41,7 @@ class ConversionWebPageFragment :
     override val viewModel by viewModel<AhzyViewModel>()
 
     private var collectionState = 0
-    private var adHelper3: NativeAdHelper2? = null
+    private var nativeAdHelper: NativeAdHelper2? = null
 
     private var url: String? = "http://cdn.newsfeed.example/news_common/contId.html"
 
@@ -79,9 +79,9 @@ class ConversionWebPageFragment :
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebPage() {
         // 检查是否已收藏
-        val dbHelper8 = CollectionDbHelper(requireActivity(), "Collection.db", 1)
-        val db8 = dbHelper8.writableDatabase
-        val cursor = db8.query(
+        val dbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
+        val db = dbHelper.writableDatabase
+        val cursor = db.query(
             "my_collection", arrayOf("is_collection"), " cont_id = ? ",
             arrayOf(contId.toString()), null, null, null
         )
@@ -97,7 +97,7 @@ class ConversionWebPageFragment :
             }
         }
         cursor.close()
-        db8.close()
+        db.close()
         WebView.setWebContentsDebuggingEnabled(
             (requireActivity().application as? AhzyParamsProvider)?.isDebug() == true
         )
@@ -188,10 +188,10 @@ class ConversionWebPageFragment :
     }
 
     private fun toggleCollection() {
-        val dbHelper9 = CollectionDbHelper(requireActivity(), "Collection.db", 1)
-        val db9 = dbHelper9.writableDatabase
-        val values9 = ContentValues()
-        val cursor = db9.query(
+        val dbHelper = CollectionDbHelper(requireActivity(), "Collection.db", 1)
+        val db = dbHelper.writableDatabase
+        val values = ContentValues()
+        val cursor = db.query(
             "my_collection", arrayOf("is_collection"), " cont_id = ? ",
             arrayOf(contId.toString()), null, null, null
         )
@@ -202,24 +202,24 @@ class ConversionWebPageFragment :
         if (collectionState == 0) {
             mViewBinding.btnCollection.setImageResource(R.mipmap.ic_callection_on)
             shortToast("收藏成功！")
-            values9.put("is_collection", 1)
+            values.put("is_collection", 1)
             // 修改指定列
-            val whereClause9 = " cont_id = ?"
-            val whereArgs9 = arrayOf(contId.toString())
+            val whereClause = " cont_id = ?"
+            val whereArgs = arrayOf(contId.toString())
 
-            db9.update("my_collection", values9, whereClause9, whereArgs9)
+            db.update("my_collection", values, whereClause, whereArgs)
         } else {
             mViewBinding.btnCollection.setImageResource(R.mipmap.ic_callection_off)
             shortToast("取消收藏")
-            values9.put("is_collection", 0)
+            values.put("is_collection", 0)
 
             // 修改指定列
-            val whereClause9 = "cont_id=?"
-            val whereArgs9 = arrayOf(contId.toString())
+            val whereClause = "cont_id=?"
+            val whereArgs = arrayOf(contId.toString())
 
-            db9.update("my_collection", values9, whereClause9, whereArgs9)
+            db.update("my_collection", values, whereClause, whereArgs)
         }
-        db9.close()
+        db.close()
     }
 
     fun finishActivity() {
@@ -231,11 +231,11 @@ class ConversionWebPageFragment :
             return
         }
         if (AdGate.isEnabled("banner_ad_settings")) {
-            if (adHelper3 == null) {
-                adHelper3 = NativeAdHelper2(requireActivity())
+            if (nativeAdHelper == null) {
+                nativeAdHelper = NativeAdHelper2(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
-            adHelper3!!.loadNativeAd(
+            nativeAdHelper!!.loadNativeAd(
                 "YOUR_TOPON_PLACEMENT_ID",
                 mViewBinding.adContainer,
                 width,

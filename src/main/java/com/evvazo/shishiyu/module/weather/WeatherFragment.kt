@@ -45,7 +45,7 @@ class WeatherFragment :
     val mPermissionList = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
     fun checkLocationPermissionThen(
-        actionSwitcher: Array<String>,
+        permissions: Array<String>,
         hint: String,
         action: () -> Unit
     ) {
@@ -127,10 +127,10 @@ class WeatherFragment :
                                 mViewBinding.rvDay15.addItemDecoration(it)
                             }
                         }
-                        decoration.points = it.second.map { ForecastItem ->
+                        decoration.points = it.second.map { day ->
                             Point(
-                                ForecastItem.tempMinText.toIntOrNull() ?: 0,
-                                ForecastItem.tempMaxText.toIntOrNull() ?: 0
+                                day.tempMinText.toIntOrNull() ?: 0,
+                                day.tempMaxText.toIntOrNull() ?: 0
                             )
                         }
                         submitList(it.second)

@@ -116,8 +116,8 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
         list.adapter = adapter
     }
 
-    fun openConsultWebPage(urlId: Int, voiceId: Int) {
-        ConversionWebPageFragment.open(this, urlId, voiceId)
+    fun openConsultWebPage(id: Int, position: Int) {
+        ConversionWebPageFragment.open(this, id, position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
