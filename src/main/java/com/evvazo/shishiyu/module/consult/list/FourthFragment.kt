@@ -44,7 +44,7 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
             val dbHelper = CollectionDbHelper(this@FourthFragment.requireActivity(), "Collection.db", 1)
             val db = dbHelper.writableDatabase
             for (i in 0 until newsList.size) {
-                val temp = ContentValues().apply {
+                val values = ContentValues().apply {
                     put("count_id", newsList[i].id)
                     put("type_id", newsList[i].typeId)
                     put("cont_id", newsList[i].contId)
@@ -52,7 +52,7 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
                     put("url", newsList[i].pictureUrl)
 
                 }
-                val newId = db.insert("my_collection", null, temp)
+                val newId = db.insert("my_collection", null, values)
                 Logger.tag("插入数据").log(newId.toString())
             }
             db.close()
@@ -78,10 +78,10 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
                     0 -> {
                         holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                         if (AdGate.isEnabled("banner_ad_news")) {
-                            val screenWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
+                            val adWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                             val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                             val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)   //动态关闭广告位
-                            adLoader?.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", adContainer, screenWidth, null, null, object :
+                            adLoader?.loadNativeAd("YOUR_NATIVE_AD_PLACEMENT_ID", adContainer, adWidth, null, null, object :
                                 ATNativeNetworkListener {
                                 override fun onNativeAdLoaded() {
                                     this@FourthFragment.launch {
@@ -106,8 +106,8 @@ class FourthFragment : MYBaseFragment<FragmentFourthBinding, FourthViewModel>() 
         rvNews.adapter = adapter
     }
 
-    fun goConversionWebPage(targetId: Int, newId: Int) {
-        ConversionWebPageFragment.open(this, targetId, newId)
+    fun goConversionWebPage(id: Int, position: Int) {
+        ConversionWebPageFragment.open(this, id, position)
     }
 
     private val adLoader: AdLoader? by lazy { AdLoader(requireActivity()) }

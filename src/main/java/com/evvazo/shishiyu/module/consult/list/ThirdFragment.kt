@@ -82,10 +82,10 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
                 if ((position + 1) % 4 == 0) {
                     holder.itemView.findViewById<LinearLayout>(R.id.adFrame1).visibility = View.GONE
                     if (AdGate.isEnabled("banner_ad_news")) {
-                        var btn = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
+                        var adWidth = DimenUtil.getScreenWidth(requireContext()) - DimenUtil.dp2px(requireContext(), 50).toInt()
                         val adContainer = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                         val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
-                        adLoader?.loadNativeAd("YOUR_PLACEMENT_ID", adContainer, btn, null, null, object : ATNativeNetworkListener{
+                        adLoader?.loadNativeAd("YOUR_PLACEMENT_ID", adContainer, adWidth, null, null, object : ATNativeNetworkListener{
                             override fun onNativeAdLoaded() {
                                 this@ThirdFragment.launch {
                                     delay(500)
@@ -109,8 +109,8 @@ class ThirdFragment : MYBaseFragment<FragmentThirdBinding, ThirdViewModel>() {
     }
     private val adLoader: AdLoader? by lazy { AdLoader(requireActivity()) }
 
-    fun openArticle(contId: Int, id: Int) { //跳转article
-        ConversionWebPageFragment.open(this, contId, id)
+    fun openArticle(contId: Int, position: Int) { //跳转article
+        ConversionWebPageFragment.open(this, contId, position)
     }
 
 
