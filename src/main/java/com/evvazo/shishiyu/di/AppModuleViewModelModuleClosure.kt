@@ -14,97 +14,63 @@ import com.evvazo.shishiyu.module.home.HomeViewModel
 import com.evvazo.shishiyu.module.main.MainViewModel
 import com.evvazo.shishiyu.module.mine.MineViewModel
 import com.evvazo.shishiyu.module.weather.WeatherViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import t8.a_2
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
- * 注册各页面的 ViewModel：每个都以 Factory 方式加入模块并标记为 ViewModel 定义
+ * 注册各页面的 ViewModel：每个都以 Factory 方式加入模块，与 Koin 的 viewModel { } 所做的相同
  */
-object AppModuleViewModelModuleClosure : (a_2) -> Unit {
+object AppModuleViewModelModuleClosure : (Module) -> Unit {
 
-    override operator fun invoke(module: a_2) {
-        val mainFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x1()
-        val mainOptions = module.n(false)
-        val mainDefinition = q8.a_2(module.g(), MainViewModel::class, null, mainFactory, Kind.Factory, emptyList(), mainOptions)
-        module.d().a(mainDefinition)
-        mainDefinition.b()
+    /** Koin 根作用域的限定名（同 ScopeRegistry.rootScopeQualifier，它在 Koin 之外不可见） */
+    private val rootScopeQualifier = named("_root_")
 
-        val mineFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x2()
-        val mineOptions = module.n(false)
-        val mineDefinition = q8.a_2(module.g(), MineViewModel::class, null, mineFactory, Kind.Factory, emptyList(), mineOptions)
-        module.d().a(mineDefinition)
-        mineDefinition.b()
+    @OptIn(KoinInternalApi::class)
+    override operator fun invoke(module: Module) {
+        val mainDefinition = BeanDefinition(rootScopeQualifier, MainViewModel::class, null, MainViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(mainDefinition))
 
-        val homeFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3()
-        val homeOptions = module.n(false)
-        val homeDefinition = q8.a_2(module.g(), HomeViewModel::class, null, homeFactory, Kind.Factory, emptyList(), homeOptions)
-        module.d().a(homeDefinition)
-        homeDefinition.b()
+        val mineDefinition = BeanDefinition(rootScopeQualifier, MineViewModel::class, null, MineViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(mineDefinition))
 
-        val videoDetailItemFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4()
-        val videoDetailItemOptions = module.n(false)
-        val videoDetailItemDefinition = q8.a_2(module.g(), VideoDetailItemViewModel::class, null, videoDetailItemFactory, Kind.Factory, emptyList(), videoDetailItemOptions)
-        module.d().a(videoDetailItemDefinition)
-        videoDetailItemDefinition.b()
+        val homeDefinition = BeanDefinition(rootScopeQualifier, HomeViewModel::class, null, HomeViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(homeDefinition))
 
-        val consultFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x5()
-        val consultOptions = module.n(false)
-        val consultDefinition = q8.a_2(module.g(), ConsultViewModel::class, null, consultFactory, Kind.Factory, emptyList(), consultOptions)
-        module.d().a(consultDefinition)
-        consultDefinition.b()
+        val videoDetailItemDefinition = BeanDefinition(rootScopeQualifier, VideoDetailItemViewModel::class, null, VideoDetailItemViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(videoDetailItemDefinition))
 
-        val firstFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x6()
-        val firstOptions = module.n(false)
-        val firstDefinition = q8.a_2(module.g(), FirstViewModel::class, null, firstFactory, Kind.Factory, emptyList(), firstOptions)
-        module.d().a(firstDefinition)
-        firstDefinition.b()
+        val consultDefinition = BeanDefinition(rootScopeQualifier, ConsultViewModel::class, null, ConsultViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(consultDefinition))
 
-        val secondFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x7()
-        val secondOptions = module.n(false)
-        val secondDefinition = q8.a_2(module.g(), SecondViewModel::class, null, secondFactory, Kind.Factory, emptyList(), secondOptions)
-        module.d().a(secondDefinition)
-        secondDefinition.b()
+        val firstDefinition = BeanDefinition(rootScopeQualifier, FirstViewModel::class, null, FirstViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(firstDefinition))
 
-        val thirdFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x8()
-        val thirdOptions = module.n(false)
-        val thirdDefinition = q8.a_2(module.g(), ThirdViewModel::class, null, thirdFactory, Kind.Factory, emptyList(), thirdOptions)
-        module.d().a(thirdDefinition)
-        thirdDefinition.b()
+        val secondDefinition = BeanDefinition(rootScopeQualifier, SecondViewModel::class, null, SecondViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(secondDefinition))
 
-        val fourthFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x9()
-        val fourthOptions = module.n(false)
-        val fourthDefinition = q8.a_2(module.g(), FourthViewModel::class, null, fourthFactory, Kind.Factory, emptyList(), fourthOptions)
-        module.d().a(fourthDefinition)
-        fourthDefinition.b()
+        val thirdDefinition = BeanDefinition(rootScopeQualifier, ThirdViewModel::class, null, ThirdViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(thirdDefinition))
 
-        val fifthFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x10()
-        val fifthOptions = module.n(false)
-        val fifthDefinition = q8.a_2(module.g(), FifthViewModel::class, null, fifthFactory, Kind.Factory, emptyList(), fifthOptions)
-        module.d().a(fifthDefinition)
-        fifthDefinition.b()
+        val fourthDefinition = BeanDefinition(rootScopeQualifier, FourthViewModel::class, null, FourthViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(fourthDefinition))
 
-        val sixthFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x11()
-        val sixthOptions = module.n(false)
-        val sixthDefinition = q8.a_2(module.g(), SixthViewModel::class, null, sixthFactory, Kind.Factory, emptyList(), sixthOptions)
-        module.d().a(sixthDefinition)
-        sixthDefinition.b()
+        val fifthDefinition = BeanDefinition(rootScopeQualifier, FifthViewModel::class, null, FifthViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(fifthDefinition))
 
-        val weatherFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x12()
-        val weatherOptions = module.n(false)
-        val weatherDefinition = q8.a_2(module.g(), WeatherViewModel::class, null, weatherFactory, Kind.Factory, emptyList(), weatherOptions)
-        module.d().a(weatherDefinition)
-        weatherDefinition.b()
+        val sixthDefinition = BeanDefinition(rootScopeQualifier, SixthViewModel::class, null, SixthViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(sixthDefinition))
 
-        val cityFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x13()
-        val cityOptions = module.n(false)
-        val cityDefinition = q8.a_2(module.g(), CityViewModel::class, null, cityFactory, Kind.Factory, emptyList(), cityOptions)
-        module.d().a(cityDefinition)
-        cityDefinition.b()
+        val weatherDefinition = BeanDefinition(rootScopeQualifier, WeatherViewModel::class, null, WeatherViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(weatherDefinition))
 
-        val cityListFactory = AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14()
-        val cityListOptions = module.n(false)
-        val cityListDefinition = q8.a_2(module.g(), CityListViewModel::class, null, cityListFactory, Kind.Factory, emptyList(), cityListOptions)
-        module.d().a(cityListDefinition)
-        cityListDefinition.b()
+        val cityDefinition = BeanDefinition(rootScopeQualifier, CityViewModel::class, null, CityViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(cityDefinition))
+
+        val cityListDefinition = BeanDefinition(rootScopeQualifier, CityListViewModel::class, null, CityListViewModelFactory(), Kind.Factory, emptyList())
+        module.indexPrimaryType(FactoryInstanceFactory(cityListDefinition))
     }
 }

@@ -15,7 +15,7 @@ object AppModuleViewModels {
 
     /** 各页面的 ViewModel 由 [AppModuleViewModelModuleClosure] 登记，另加库的与 40 日页的 */
     private fun Module.defineViewModels() {
-        AppModuleViewModelModuleClosure(t8.a_2(this))
+        AppModuleViewModelModuleClosure(this)
         viewModel { AhzyViewModel(get()) }
         viewModel { Day40ViewModel(get(), get()) }
     }

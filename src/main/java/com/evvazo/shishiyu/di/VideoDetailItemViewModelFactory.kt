@@ -8,7 +8,7 @@ import com.evvazo.shishiyu.module.consult.VideoDetailItemViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x4 : Function2<Scope, ParametersHolder, ViewModel> {
+class VideoDetailItemViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
         val savedStateHandle: SavedStateHandle = p1.get(SavedStateHandle::class, null, null)

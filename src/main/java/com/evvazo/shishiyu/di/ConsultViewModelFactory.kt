@@ -2,13 +2,13 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.home.HomeViewModel
+import com.evvazo.shishiyu.module.consult.ConsultViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3 : Function2<Scope, ParametersHolder, ViewModel> {
+class ConsultViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
-        return HomeViewModel(application)
+        return ConsultViewModel(application)
     }
 }

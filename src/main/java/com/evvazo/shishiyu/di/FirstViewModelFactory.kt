@@ -2,13 +2,13 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.mine.MineViewModel
+import com.evvazo.shishiyu.module.consult.list.FirstViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x2 : Function2<Scope, ParametersHolder, ViewModel> {
+class FirstViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
-        return MineViewModel(application)
+        return FirstViewModel(application)
     }
 }

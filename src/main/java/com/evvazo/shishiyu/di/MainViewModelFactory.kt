@@ -2,14 +2,14 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.consult.list.FifthViewModel
+import com.evvazo.shishiyu.module.main.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x10 : (Scope, ParametersHolder) -> ViewModel {
+class MainViewModelFactory : (Scope, ParametersHolder) -> ViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         val application = scope.get<Application>()
-        return FifthViewModel(application)
+        return MainViewModel(application)
     }
 }

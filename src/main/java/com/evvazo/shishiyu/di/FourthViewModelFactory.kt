@@ -6,7 +6,7 @@ import com.evvazo.shishiyu.module.consult.list.FourthViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x9 : Function2<Scope, ParametersHolder, ViewModel> {
+class FourthViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
         return FourthViewModel(application)

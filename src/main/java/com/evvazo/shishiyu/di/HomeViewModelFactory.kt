@@ -2,13 +2,13 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.consult.list.SecondViewModel
+import com.evvazo.shishiyu.module.home.HomeViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x7 : Function2<Scope, ParametersHolder, ViewModel> {
+class HomeViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
-        return SecondViewModel(application)
+        return HomeViewModel(application)
     }
 }

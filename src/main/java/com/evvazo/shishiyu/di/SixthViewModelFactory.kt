@@ -2,14 +2,14 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.main.MainViewModel
+import com.evvazo.shishiyu.module.consult.list.SixthViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x1 : (Scope, ParametersHolder) -> ViewModel {
+class SixthViewModelFactory : (Scope, ParametersHolder) -> ViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         val application = scope.get<Application>()
-        return MainViewModel(application)
+        return SixthViewModel(application)
     }
 }

@@ -7,7 +7,7 @@ import com.evvazo.shishiyu.module.city.CityListViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x14 : Function2<Scope, ParametersHolder, ViewModel> {
+class CityListViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         val application: Application = p1.get(Application::class, null, null)
         val weatherApi: WeatherApi = p1.get(WeatherApi::class, null, null)

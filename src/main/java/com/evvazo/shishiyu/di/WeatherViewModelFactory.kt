@@ -7,7 +7,7 @@ import com.evvazo.shishiyu.module.weather.WeatherViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x12 : (Scope, ParametersHolder) -> ViewModel {
+class WeatherViewModelFactory : (Scope, ParametersHolder) -> ViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         val application = scope.get<Application>()

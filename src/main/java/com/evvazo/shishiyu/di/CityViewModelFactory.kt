@@ -2,14 +2,14 @@ package com.evvazo.shishiyu.di
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.evvazo.shishiyu.module.consult.list.SixthViewModel
+import com.evvazo.shishiyu.module.city.CityViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x11 : (Scope, ParametersHolder) -> ViewModel {
+class CityViewModelFactory : (Scope, ParametersHolder) -> ViewModel {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         val application = scope.get<Application>()
-        return SixthViewModel(application)
+        return CityViewModel(application)
     }
 }
