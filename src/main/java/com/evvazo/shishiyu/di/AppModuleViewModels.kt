@@ -13,9 +13,9 @@ object AppModuleViewModels {
     /** 交给 module() 执行的声明 */
     val declaration: Module.() -> Unit = { defineViewModels() }
 
-    /** 各页面的 ViewModel 由 [AppModuleViewModelModuleClosure] 登记，另加库的与 40 日页的 */
+    /** 各页面的 ViewModel 由 [PageViewModelDefinitions] 登记，另加库的与 40 日页的 */
     private fun Module.defineViewModels() {
-        AppModuleViewModelModuleClosure(this)
+        PageViewModelDefinitions(this)
         viewModel { AhzyViewModel(get()) }
         viewModel { Day40ViewModel(get(), get()) }
     }

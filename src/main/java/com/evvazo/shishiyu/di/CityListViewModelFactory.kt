@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 class CityListViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
-        val application: Application = p1.get(Application::class, null, null)
-        val weatherApi: WeatherApi = p1.get(WeatherApi::class, null, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
+        val application: Application = scope.get(Application::class, null, null)
+        val weatherApi: WeatherApi = scope.get(WeatherApi::class, null, null)
         return CityListViewModel(application, weatherApi)
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 class MineViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
-        val application: Application = p1.get(Application::class, null, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
+        val application: Application = scope.get(Application::class, null, null)
         return MineViewModel(application)
     }
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 class VideoDetailItemViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
-        val application: Application = p1.get(Application::class, null, null)
-        val savedStateHandle: SavedStateHandle = p1.get(SavedStateHandle::class, null, null)
-        val homeDataSource: RingtoneHomeDataSource = p1.get(RingtoneHomeDataSource::class, null, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
+        val application: Application = scope.get(Application::class, null, null)
+        val savedStateHandle: SavedStateHandle = scope.get(SavedStateHandle::class, null, null)
+        val homeDataSource: RingtoneHomeDataSource = scope.get(RingtoneHomeDataSource::class, null, null)
         return VideoDetailItemViewModel(application, savedStateHandle, homeDataSource)
     }
 }

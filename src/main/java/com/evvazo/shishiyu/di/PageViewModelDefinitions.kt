@@ -24,7 +24,7 @@ import org.koin.core.qualifier.named
 /**
  * 注册各页面的 ViewModel：每个都以 Factory 方式加入模块，与 Koin 的 viewModel { } 所做的相同
  */
-object AppModuleViewModelModuleClosure : (Module) -> Unit {
+object PageViewModelDefinitions : (Module) -> Unit {
 
     /** Koin 根作用域的限定名（同 ScopeRegistry.rootScopeQualifier，它在 Koin 之外不可见） */
     private val rootScopeQualifier = named("_root_")
