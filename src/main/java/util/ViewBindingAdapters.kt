@@ -29,7 +29,7 @@ fun View.bindRoundedCorners(radius: Float) {
             // -1 means fully rounded (half of the shorter side)
             val r =
                 if (radius == -1F) min(width, height) * 0.5F
-                else DimenUtil.dp2px(context, radius.roundToInt()).toFloat()
+                else DimenUtil.dp2px(context, radius.roundToInt())
 
             outline.setRoundRect(0, 0, width, height, r)
         }
