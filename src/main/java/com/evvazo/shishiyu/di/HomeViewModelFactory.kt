@@ -6,9 +6,9 @@ import com.evvazo.shishiyu.module.home.HomeViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class AppModuleViewModelModuleInvokeInlinedViewModelClosure1x3 : Function2<Scope, ParametersHolder, ViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
-        val application: Application = p1.get(Application::class, null, null)
+class HomeViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
+        val application: Application = scope.get(Application::class, null, null)
         return HomeViewModel(application)
     }
 }
