@@ -65,7 +65,7 @@ class Coroutine<T>(
     private val job: Job = scope.launch {
         yield() // 让出一次：在主线程上链式注册的回调与超时先于任务生效
         try {
-            startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, CoroutineDispatchVoidCallbackClosure2(it)) }
+            startCallback?.let { withContext(it.context ?: EmptyCoroutineContext, VoidCallbackInvoker(it)) }
             val value = runWithContext(this@Coroutine, context, block)
             success?.let { if (it.onMain) dispatchOnMain(value, it) else dispatchEntry(value, it) }
         } catch (e: Throwable) {
@@ -73,7 +73,7 @@ class Coroutine<T>(
             error?.let { if (it.onMain) dispatchOnMain(e, it) else dispatchEntry(e, it) }
         } finally {
             finallyCallback?.let {
-                withContext((it.context ?: EmptyCoroutineContext) + NonCancellable, CoroutineDispatchVoidCallbackClosure2(it))
+                withContext((it.context ?: EmptyCoroutineContext) + NonCancellable, VoidCallbackInvoker(it))
             }
         }
     }

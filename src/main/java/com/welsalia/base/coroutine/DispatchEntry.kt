@@ -1,7 +1,6 @@
 package com.welsalia.base.coroutine
 
 import com.welsalia.base.coroutine.Coroutine.CallbackEntry
-import com.welsalia.base.coroutine.Coroutine.ContextCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -9,13 +8,12 @@ internal suspend fun <T> CoroutineScope.dispatchEntry(
     value: T,
     entry: CallbackEntry<T>
 ) {
-    val callback: ContextCallback<T> = entry
-    val dispatchContext = callback.context
+    val dispatchContext = entry.context
     if (dispatchContext == null) {
-        callback.block(this, value)
+        entry.block(this, value)
     } else {
         withContext(coroutineContext + dispatchContext) {
-            dispatchCallback(callback, value)
+            dispatchCallback(entry, value)
         }
     }
 }

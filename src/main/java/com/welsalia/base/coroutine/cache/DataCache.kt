@@ -4,7 +4,7 @@ import java.io.IOException
 
 interface DataCache{
 
-    fun size2(): Int
+    fun size(): Int
 
     fun setVersion(version: Int)
 

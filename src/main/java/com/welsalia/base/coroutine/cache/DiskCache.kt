@@ -14,7 +14,7 @@ class DiskCache(private val cacheVersion: Int = 1, private val maxSize: Long = 1
 
     private var version: Int = 0
     
-    override fun size2(): Int = diskCache.size().toInt()
+    override fun size(): Int = diskCache.size().toInt()
 
     override fun setVersion(version: Int) {
         this.version = version

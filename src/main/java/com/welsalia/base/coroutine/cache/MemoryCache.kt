@@ -4,7 +4,7 @@ class MemoryCache(maxSize: Long? = null) : DataCache {
 
     private val memoryLru = MemoryLruCache(maxSize)
 
-    override fun size2(): Int = memoryLru.size2()
+    override fun size(): Int = memoryLru.size()
 
     override fun setVersion(version: Int) {
         memoryLru.setVersion(version)

@@ -12,7 +12,7 @@ class MemoryLruCache(maxSize: Long?) {
     }
     private var version = 0
 
-    fun size2(): Int = lru.size()
+    fun size(): Int = lru.size()
 
     fun setVersion(version: Int) {
         if (this.version != version) {

@@ -21,7 +21,7 @@ class ObjectCacheTest {
 
         cache.getMemoryCache().set("city_101010100", "{}")
         cache.getMemoryCache().setVersion(2)
-        assertEquals(0, cache.getMemoryCache().size2())
+        assertEquals(0, cache.getMemoryCache().size())
         val newer = ObjectCache().apply { configure(1024, 1024 * 1024L, cacheVersion = 2) }
         assertNull(newer.load<City>("city_101010100", City::class.java))
     }
@@ -39,7 +39,7 @@ class ObjectCacheTest {
     fun diskCacheCountsWhatItStoresAndIsUsableAfterClear() {
         val cache = ObjectCache()
         cache.save("city_101010100", City(1, "北京"), City::class.java)
-        assertEquals("""{"id":1,"name":"北京"}""".toByteArray().size, cache.getDiskCache().size2())
+        assertEquals("""{"id":1,"name":"北京"}""".toByteArray().size, cache.getDiskCache().size())
 
         cache.getDiskCache().clear()
         cache.getMemoryCache().clear()

@@ -3,7 +3,7 @@ package com.welsalia.base.coroutine
 import com.welsalia.base.coroutine.Coroutine.BooleanCallback
 import kotlinx.coroutines.CoroutineScope
 
-class CoroutineDispatchBooleanCallbackClosure2<T>(
+class BooleanCallbackInvoker<T>(
     private val callback: BooleanCallback<T>,
     private val value: T
 ) : suspend (CoroutineScope) -> Boolean {

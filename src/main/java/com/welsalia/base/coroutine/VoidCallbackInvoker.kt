@@ -3,7 +3,7 @@ package com.welsalia.base.coroutine
 import com.welsalia.base.coroutine.Coroutine.VoidCallback
 import kotlinx.coroutines.CoroutineScope
 
-class CoroutineDispatchVoidCallbackClosure2(
+class VoidCallbackInvoker(
     private val callback: VoidCallback
 ) : suspend (CoroutineScope) -> Unit {
 
