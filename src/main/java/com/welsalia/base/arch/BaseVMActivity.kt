@@ -9,10 +9,10 @@ import com.welsalia.base.util.ViewBindingUtil
  */
 abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity() {
 
-    /** 页面的 ViewModel，子类以 Koin 的 `by viewModel()` 提供（不再用 getViewModel()、provideViewModel()） */
+    /** 页面的 ViewModel，子类以 Koin 的 `by viewModel()` 提供 */
     abstract val viewModel: VM
 
-    /** 页面布局的绑定（不再用 mBinding、binding） */
+    /** 页面布局的绑定 */
     lateinit var mViewBinding: VB
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,6 +22,6 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         initView(savedInstanceState)
     }
 
-    /** 布局加载后调用（CityListActivity 的 onActivityCreated 即此） */
+    /** 布局加载后调用 */
     open fun initView(savedInstanceState: Bundle?) {}
 }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.cancel
  */
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), CoroutineScope by MainScope() {
 
-    /** 页面的 ViewModel，子类以 Koin 的 `by viewModel()` 提供（不再用 mViewModel、getViewModel()、F()） */
+    /** 页面的 ViewModel，子类以 Koin 的 `by viewModel()` 提供 */
     abstract val viewModel: VM
 
-    /** 页面布局的绑定（不再用 binding、mBinding、getBinding()） */
+    /** 页面布局的绑定 */
     lateinit var mViewBinding: VB
 
     /** 布局中 id 为 topBar 的标题栏，没有时为 null */
@@ -31,7 +31,6 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
 
     /**
      * 懒加载开关：为 true 时 [lazyLoad] 在页面首次可见（onResume）时调用，否则在 onActivityCreated 时调用
-     * （不再用 isLazyLoadEnabled、shouldAutoLoad、q()）
      */
     open fun isLazyLoad(): Boolean = true
 
@@ -41,7 +40,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     /** 页面控件点击的统一处理 */
     open fun handleViewClick() {}
 
-    /** 回到主页（不再用 registerWithMainActivity、u()） */
+    /** 回到主页 */
     open fun openMain() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * ViewModel 基类，协程跟随 [viewModelScope]。
  *
- * @property app 应用（WeatherViewModel 里写作 context 的也用它）
+ * @property app 应用
  */
 open class BaseViewModel(val app: Application) : AndroidViewModel(app), CoroutineScope {
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 /**
  * 页面跳转：`LogUtil.from(activity/fragment/context).setFlags(…).startActivity(X::class.java)`，
  * 或 `startFragment(F::class.java)` 在 [FragmentHostActivity] 里打开一个 Fragment。
- * （create、i_2.h 即 [from]；flags 即 [Starter.setFlags]；start 即 [Starter.startActivity]；open、print、l 即 [Starter.startFragment]）
  */
 object LogUtil {
 

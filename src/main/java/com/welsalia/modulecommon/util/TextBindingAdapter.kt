@@ -3,7 +3,7 @@ package com.welsalia.modulecommon.util
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
-/** 文本绑定（bindText 即 [setText]） */
+/** 文本绑定 */
 object TextBindingAdapter {
 
     /** 文字不变时不重设，免得输入框光标跳动 */

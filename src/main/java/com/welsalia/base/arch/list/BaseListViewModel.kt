@@ -7,7 +7,6 @@ import com.welsalia.base.arch.LoadType
 import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.coroutine.Coroutine
-import retry.dao.RetryDao as _Unused
 
 /** 单层列表页的 ViewModel */
 abstract class BaseListViewModel<T : Any>(app: Application) : BaseViewModel(app)

@@ -1,7 +1,7 @@
 package com.welsalia.base.arch.list
 
 /**
- * 列表工具（createItemCallback、getSimpleItemCallback、createDiffCallback 即 [itemCallback]）
+ * 列表工具
  */
 object ListHelper {
 

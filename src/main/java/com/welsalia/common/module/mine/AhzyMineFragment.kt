@@ -12,8 +12,6 @@ import com.welsalia.common.data.bean.StoreType
 
 /**
  * “我的”页基类：在 [versionView] 显示应用版本，处理各入口的点击。
- * （原名：storeType 即 M()，versionView 即 N()，onClickEmail、onClickVersion、onClickUserAgreement、
- * onClickPrivacyPolicy、onClickFeedback 即 R、X、Q、V、Z；视图创建 s() 即 onViewCreated，lazyLoad 即 O()）
  */
 abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : BaseVMFragment<VB, VM>() {
 

@@ -9,6 +9,6 @@ import com.welsalia.common.module.base.AhzyViewModel
  */
 open class AhzyMineViewModel(app: Application) : AhzyViewModel(app) {
 
-    /** 商店 [storeType] 的名称（N 即此） */
+    /** 商店 [storeType] 的名称 */
     fun storeName(storeType: StoreType): String = storeType.name
 }

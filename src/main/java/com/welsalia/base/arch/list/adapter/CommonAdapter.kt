@@ -12,7 +12,7 @@ import com.welsalia.base.arch.list.ItemCallbackWithData
 /**
  * 数据绑定列表适配器：列表项布局由 [getLayoutId] 给出，经数据绑定加载，
  * 数据设到绑定变量 [variableId]；[clickVariableId] 不为 0 时把点击监听设到该变量，供布局里的子视图使用。
- * 点击列表项或子视图时回调 [onItemClickListener]（onItemClick、itemClickListener、itemClick、listener、clickListener 即它）。
+ * 点击列表项或子视图时回调 [onItemClickListener]。
  */
 abstract class CommonAdapter<T>(
     itemCallback: ItemCallbackWithData<T>,
@@ -21,7 +21,7 @@ abstract class CommonAdapter<T>(
     private val onItemClickListener: ItemClickListener<T>? = null,
 ) : ListAdapter<T, BaseViewHolder<ViewDataBinding>>(itemCallback) {
 
-    /** 列表项布局（p、getItemLayoutId、getItemLayout 即它） */
+    /** 列表项布局 */
     abstract fun getLayoutId(viewType: Int): Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> =
