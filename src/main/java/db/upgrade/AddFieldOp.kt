@@ -10,10 +10,10 @@ class AddFieldOp(
     @Throws(JSONException::class)
     override fun migrate(oldVersionData:String):String {
         if (defaultValue != null) {
-            val str = JSONObject(oldVersionData)
+            val json = JSONObject(oldVersionData)
             //追加字段会覆盖原有的
-            str.put(fieldName, defaultValue)
-            return str.toString()
+            json.put(fieldName, defaultValue)
+            return json.toString()
         }
         return oldVersionData
     }

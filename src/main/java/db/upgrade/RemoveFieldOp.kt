@@ -6,8 +6,8 @@ import org.json.JSONObject
 class RemoveFieldOp(fieldName: String) : TableOp(fieldName) {
     @Throws(JSONException::class)
     override fun migrate(oldVersionData:String):String {
-        val str = JSONObject(oldVersionData)
-        str.remove(fieldName)
-        return str.toString()
+        val json = JSONObject(oldVersionData)
+        json.remove(fieldName)
+        return json.toString()
     }
 }

@@ -74,7 +74,7 @@ object RemoteSyncManager {
                     if ((remote.accountId ?: 1) > mConfig.databaseVersion) {
                         throw AhzyDataBaseException(
                             code = AhzyDataBaseExceptionCode.APP_NEED_UPGRADE,
-                            massage = "cannot sync data from remote, please update app"
+                            message = "cannot sync data from remote, please update app"
                         )
                     }
                     if (remote.version!! >= (existing.version ?: 0)) {
@@ -193,9 +193,9 @@ object RemoteSyncManager {
     }
     // 提交变更到远端
     suspend fun commitToRemote(ahzyRemoteEntity: AhzyRemoteEntity): Boolean {
-        val gson = get<Moshi>(Moshi::class.java).adapter(
+        val adapter = get<Moshi>(Moshi::class.java).adapter(
                 AhzyRemoteEntity::class.java)
-        Logger.log("commitToRemote, ahzyRemoteEntity: ${gson.toJson(ahzyRemoteEntity)}")
+        Logger.log("commitToRemote, ahzyRemoteEntity: ${adapter.toJson(ahzyRemoteEntity)}")
         return remoteService.commit(ahzyRemoteEntity)
     }
 }

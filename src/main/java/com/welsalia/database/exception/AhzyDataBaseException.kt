@@ -1,3 +1,3 @@
 package com.welsalia.database.exception
 
-class AhzyDataBaseException(val code: AhzyDataBaseExceptionCode, massage: String) : Exception(massage)
+class AhzyDataBaseException(val code: AhzyDataBaseExceptionCode, message: String) : Exception(message)
