@@ -34,7 +34,7 @@ class UmengSharePlugin : ISharePlugin {
         UMShareAPI.setSmartEnable(true)
     }
 
-    override fun release2(activity: Activity) {
+    override fun release(activity: Activity) {
         UMShareAPI.get(activity).release()
     }
 

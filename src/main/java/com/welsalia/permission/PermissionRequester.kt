@@ -193,8 +193,7 @@ object PermissionRequester {
         permissions: List<String>,
         description: String
     ) {
-        val isAuth = XXPermissions.isGranted(fragment.requireContext(), permissions)
-        if (isAuth) return
+        if (XXPermissions.isGranted(fragment.requireContext(), permissions)) return
 
         AhzyLib.markPermissionRequested()
         d {
@@ -230,8 +229,7 @@ object PermissionRequester {
         permissions: List<String>,
         description: String
     ) {
-        val isAuth = XXPermissions.isGranted(fragmentActivity, permissions)
-        if (isAuth) return
+        if (XXPermissions.isGranted(fragmentActivity, permissions)) return
 
         AhzyLib.markPermissionRequested()
         d {

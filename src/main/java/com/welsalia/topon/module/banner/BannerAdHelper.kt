@@ -18,9 +18,9 @@ import callback.TopOnCallbackHolder
 import listener.BannerListener
 
 /**
- * Banner广告助手2
+ * Banner广告助手
  */
-class BannerAdHelper2(
+class BannerAdHelper(
     private val mActivity: Activity,
     private val mLifecycleOwner: LifecycleOwner
 ) {
@@ -46,7 +46,7 @@ class BannerAdHelper2(
         placementId: String,
         height: Int? = null,
         width: Int? = null,
-        simpleATBannerListener: BannerListener? = null,
+        listener: BannerListener? = null,
     ) {
         val bannerView = ATBannerView(mActivity)
 
@@ -66,7 +66,7 @@ class BannerAdHelper2(
 
         bannerView.setBannerAdListener(
             BannerAdListenerAdapter(
-                listener = simpleATBannerListener,
+                listener = listener,
                 bannerView = bannerView,
                 container = adContainer,
                 helper = this
@@ -118,7 +118,7 @@ class BannerAdHelper2(
         private val listener: BannerListener?,
         private val bannerView: ATBannerView,
         private val container: FrameLayout,
-        private val helper: BannerAdHelper2
+        private val helper: BannerAdHelper
     ) : ATBannerListener {
         override fun onBannerLoaded() {
             Logger.log("onBannerLoaded")

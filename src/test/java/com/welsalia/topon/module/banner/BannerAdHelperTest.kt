@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BannerAdHelper2Test {
+class BannerAdHelperTest {
 
     @Test
     fun loadsBannersIntoTheContainerAndDestroysThemWithTheActivity() {
@@ -30,8 +30,8 @@ class BannerAdHelper2Test {
             override fun onBannerAutoRefreshed(p0: ATAdInfo?) {}
             override fun onBannerAutoRefreshFail(p0: AdError?) {}
         }
-        val helper = BannerAdHelper2(activity)
-        helper.loadBanner(container, "b1", simpleATBannerListener = listener)
+        val helper = BannerAdHelper(activity)
+        helper.loadBanner(container, "b1", listener = listener)
         helper.loadBanner(container, "b2")
         assertEquals(listOf("loaded", "show"), events)
         assertEquals(2, container.childCount)
