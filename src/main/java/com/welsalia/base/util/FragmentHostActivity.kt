@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * 承载 [LogUtil] 打开的 Fragment：类名放在 [EXTRA_FRAGMENT]
+ * 承载 [PageStarter] 打开的 Fragment：类名放在 [EXTRA_FRAGMENT]
  */
 class FragmentHostActivity : AppCompatActivity() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.anythink.nativead.api.ATNativeAdView
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 
 /**
  * 信息流广告页适配器：包裹内容页适配器 [content]，开关 [adEnabled] 允许时每 [interval] 个内容页后插入一个原生广告页。
@@ -46,7 +46,7 @@ class AdFlowFragmentAdapter(
             ATNativeAdView(inflater.context)
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            NativeAdHelper2(requireActivity()).show(requireArguments().getString(KEY_PLACEMENT_ID).orEmpty(), view as ATNativeAdView)
+            NativeAdHelper(requireActivity()).show(requireArguments().getString(KEY_PLACEMENT_ID).orEmpty(), view as ATNativeAdView)
         }
 
         companion object {

@@ -7,14 +7,14 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.topon.TopOnInterstitialAd
 import com.welsalia.common.topon.TopOnRewardedAd
 import com.welsalia.common.util.AdGate
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.nativead.api.ATNativeAdView
 import statusbar.StatusBarHelper
 
 abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActivity<VB, VM>() {
 
     private val lazyNativeAdHelper by lazy {
-        NativeAdHelper2(this)
+        NativeAdHelper(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
         StatusBarHelper.setLightMode(this) // 设置状态栏文字颜色为黑色
     }
 
-    fun getNativeAdHelper(): NativeAdHelper2 = lazyNativeAdHelper
+    fun getNativeAdHelper(): NativeAdHelper = lazyNativeAdHelper
 
     fun runWithAdSwitch(actionSwitcher:String,action:()->Unit){
         //拉获一张插屏

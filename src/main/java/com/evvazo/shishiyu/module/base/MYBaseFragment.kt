@@ -8,18 +8,18 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.topon.TopOnInterstitialAd
 import com.welsalia.common.topon.TopOnRewardedAd
 import com.welsalia.common.util.AdGate
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.nativead.api.ATNativeAdView
 import statusbar.StatusBarHelper
 
 abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
 
     @JvmField
-    val adHelper: Lazy<NativeAdHelper2> = lazy { NativeAdHelper2(requireActivity()) }
+    val adHelper: Lazy<NativeAdHelper> = lazy { NativeAdHelper(requireActivity()) }
 
     open val statusBarPaddingEnable = false
 
-    fun getAdHelper(): NativeAdHelper2 {
+    fun getAdHelper(): NativeAdHelper {
         return adHelper.value
     }
 

@@ -3,7 +3,7 @@ package com.evvazo.shishiyu.module.city
 import android.os.Bundle
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.bean.Region
 import com.evvazo.shishiyu.databinding.ActivityCityBinding
@@ -17,7 +17,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).startActivity(CityActivity::class.java)
+            PageStarter.from(any).startActivity(CityActivity::class.java)
         }
     }
 

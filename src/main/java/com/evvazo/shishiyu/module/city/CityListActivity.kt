@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.util.AdGate
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.bean.Region
@@ -22,7 +22,7 @@ class CityListActivity : MYBaseActivity<ActivityCityListBinding, CityListViewMod
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            PageStarter.from(any).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .startActivity(CityListActivity::class.java)
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.evvazo.shishiyu.R
 import com.evvazo.shishiyu.data.bean.NewsList
 import com.evvazo.shishiyu.databinding.FragmentCollectionBinding
@@ -65,7 +65,7 @@ class CollectionFragment : MYBaseFragment<FragmentCollectionBinding, ConsultView
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).startFragment(CollectionFragment::class.java)
+            PageStarter.from(any).startFragment(CollectionFragment::class.java)
         }
     }
 

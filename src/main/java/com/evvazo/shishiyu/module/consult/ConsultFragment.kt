@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.util.AdGate
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.evvazo.shishiyu.databinding.FragmentConsultBinding
@@ -38,7 +38,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
         return null
     }
 
-    var adHelper2: NativeAdHelper2? = null
+    var adHelper2: NativeAdHelper? = null
 
     fun initTab() {
         val names = listOf("推荐", "时事","财经", "科技", "思想", "生活")
@@ -128,7 +128,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
         }
         if (AdGate.isEnabled("banner_ad_news")) {
             if (adHelper2 == null) {
-                adHelper2 = NativeAdHelper2(requireActivity())
+                adHelper2 = NativeAdHelper(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
             adHelper2!!.loadNativeAd(
@@ -186,7 +186,7 @@ class ConsultFragment : MYBaseFragment<FragmentConsultBinding, ConsultViewModel>
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).startFragment(ConsultFragment::class.java)
+            PageStarter.from(any).startFragment(ConsultFragment::class.java)
         }
     }
 

@@ -11,11 +11,11 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.AhzyParamsProvider
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.util.AdGate
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
 import app.util.shortToast
@@ -41,7 +41,7 @@ class ConversionWebPageFragment :
     override val viewModel by viewModel<AhzyViewModel>()
 
     private var collectionState = 0
-    private var adHelper3: NativeAdHelper2? = null
+    private var adHelper3: NativeAdHelper? = null
 
     private var url: String? = "http://cdn.newsfeed.example/news_common/contId.html"
 
@@ -55,7 +55,7 @@ class ConversionWebPageFragment :
 
     companion object WebPageCompanion {
         fun open(any: Any, conId: Int, position: Int) {
-            LogUtil.from(any).startFragment(ConversionWebPageFragment::class.java)
+            PageStarter.from(any).startFragment(ConversionWebPageFragment::class.java)
             setContIdValue(conId)  // 内部调用companion方法
             setPositionValue(position)
         }
@@ -232,7 +232,7 @@ class ConversionWebPageFragment :
         }
         if (AdGate.isEnabled("banner_ad_settings")) {
             if (adHelper3 == null) {
-                adHelper3 = NativeAdHelper2(requireActivity())
+                adHelper3 = NativeAdHelper(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
             adHelper3!!.loadNativeAd(

@@ -2,7 +2,7 @@ package com.evvazo.shishiyu.module.main
 
 import android.content.Intent
 import android.os.Bundle
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.topon.TopOnInterstitialAd
 import com.welsalia.common.util.AdGate
@@ -18,7 +18,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>(), Mai
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP).startActivity(MainActivity::class.java)
+            PageStarter.from(any).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP).startActivity(MainActivity::class.java)
         }
     }
 

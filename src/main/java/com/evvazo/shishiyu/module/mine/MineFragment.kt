@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.data.bean.StoreType
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.util.AdGate
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.evvazo.shishiyu.databinding.FragmentMineBinding
@@ -35,12 +35,12 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
 
         // 跳转到本页面, 并设置是否显示返回按钮
         fun setBackBtnVisibleFor(any: Any, visible: Boolean) {
-            LogUtil.from(any).startFragment(MineFragment::class.java)
+            PageStarter.from(any).startFragment(MineFragment::class.java)
             backBtnVisible = visible
         }
     }
 
-    private var adLoader: NativeAdHelper2? = null
+    private var adLoader: NativeAdHelper? = null
 
     override val viewModel: MineViewModel by viewModel { parametersOf(arguments) }
 
@@ -81,7 +81,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>() {
         if (activity == null) return
         if (AdGate.isEnabled("banner_ad_settings")) {
             if (adLoader == null) {
-                adLoader = NativeAdHelper2(requireActivity())
+                adLoader = NativeAdHelper(requireActivity())
             }
             val width = DimenUtil.getScreenWidth(requireContext())
             adLoader!!.loadNativeAd("YOUR_BANNER_PLACEMENT_ID", mViewBinding.adContainer, width, null, null, object : ATNativeNetworkListener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.ListHelper
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.evvazo.shishiyu.databinding.FragmentWeatherDay40Binding
 import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.widget.LineChartDecoration
@@ -89,7 +89,7 @@ class Day40Fragment : MYBaseFragment<FragmentWeatherDay40Binding, Day40ViewModel
 
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).startFragment(Day40Fragment::class.java)
+            PageStarter.from(any).startFragment(Day40Fragment::class.java)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.ListHelper
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 import com.welsalia.common.util.AdGate
 import com.welsalia.permission.PermissionRequester
 import com.rainy.dialog.DialogBuilder
@@ -26,7 +26,7 @@ import com.evvazo.shishiyu.module.main.MainActivity
 import com.evvazo.shishiyu.widget.LineChartDecoration
 import statusbar.StatusBarHelper
 import permissions.PermissionUtil
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.NativeAdHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -256,12 +256,12 @@ class WeatherFragment :
         }
     }
 
-    private val adLoader by lazy { NativeAdHelper2(requireActivity()) }
+    private val adLoader by lazy { NativeAdHelper(requireActivity()) }
 
     //region 静态助手
     companion object {
         fun start(any: Any) {
-            LogUtil.from(any).startFragment(WeatherFragment::class.java)
+            PageStarter.from(any).startFragment(WeatherFragment::class.java)
         }
     }
     //endregion

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.welsalia.base.util.FragmentHostActivity
-import com.welsalia.base.util.LogUtil
+import com.welsalia.base.util.PageStarter
 
 /** 网页页面：在 [FragmentHostActivity] 里以 WebView 打开 [EXTRA_URL]，页面标题为 [EXTRA_TITLE] */
 class WebPageFragment : Fragment() {
@@ -30,7 +30,7 @@ class WebPageFragment : Fragment() {
         /** 从 Activity、Fragment 或其他 Context [from] 打开网页 */
         @JvmStatic
         fun start(from: Any, url: String, title: String) {
-            LogUtil.from(from).putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title).startFragment(WebPageFragment::class.java)
+            PageStarter.from(from).putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title).startFragment(WebPageFragment::class.java)
         }
     }
 }

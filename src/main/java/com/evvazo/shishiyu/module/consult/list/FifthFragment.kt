@@ -21,7 +21,7 @@ import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import util.DimenUtil
 import logging.Logger
-import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper as AdLoader
 import database.CollectionDbHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

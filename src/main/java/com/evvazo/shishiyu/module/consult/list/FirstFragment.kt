@@ -20,7 +20,7 @@ import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import util.DimenUtil
 import logging.Logger
-import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper as AdLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import database.CollectionDbHelper
 import app.recycler.ItemClickListener

@@ -22,7 +22,7 @@ import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import app.recycler.ItemClickListener
 import util.DimenUtil
 import logging.Logger
-import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper as AdLoader
 import database.CollectionDbHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay

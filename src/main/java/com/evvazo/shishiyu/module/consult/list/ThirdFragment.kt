@@ -25,7 +25,7 @@ import util.DimenUtil
 import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper as AdLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import database.CollectionDbHelper
 

@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 /**
- * 页面跳转：`LogUtil.from(activity/fragment/context).setFlags(…).startActivity(X::class.java)`，
+ * 页面跳转：`PageStarter.from(activity/fragment/context).setFlags(…).startActivity(X::class.java)`，
  * 或 `startFragment(F::class.java)` 在 [FragmentHostActivity] 里打开一个 Fragment。
  */
-object LogUtil {
+object PageStarter {
 
     @JvmStatic
     fun from(any: Any): Starter = Starter(any)

@@ -9,7 +9,7 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 /**
  * 原生（自渲染）广告助手：拉取广告位的原生广告，渲染到 [ATNativeAdView]。
  */
-class NativeAdHelper2(private val activity: Activity) {
+class NativeAdHelper(private val activity: Activity) {
 
     /**
      * 拉取 [mPlacementId] 的原生广告，按宽 [adWidth] 像素渲染到 [nativeAdView]，结果回调 [callback]
