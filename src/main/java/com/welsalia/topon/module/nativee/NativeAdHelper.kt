@@ -12,12 +12,12 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 class NativeAdHelper(private val activity: Activity) {
 
     /**
-     * 拉取 [mPlacementId] 的原生广告，按宽 [adWidth] 像素渲染到 [nativeAdView]，结果回调 [callback]
+     * 拉取 [placementId] 的原生广告，按宽 [adWidth] 像素渲染到 [nativeAdView]，结果回调 [callback]
      * @param localMap 额外的本地参数
      * @param customMap 自定义参数（留给聚合平台的分组规则，这里不用）
      */
     fun loadNativeAd(
-        mPlacementId: String,
+        placementId: String,
         nativeAdView: ATNativeAdView,
         adWidth: Int,
         localMap: Map<String, Any>?,
@@ -25,7 +25,7 @@ class NativeAdHelper(private val activity: Activity) {
         callback: ATNativeNetworkListener?
     ) {
         lateinit var native: ATNative
-        native = ATNative(activity, mPlacementId, object : ATNativeNetworkListener {
+        native = ATNative(activity, placementId, object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
                 native.getNativeAd()?.renderAdContainer(nativeAdView)
                 callback?.onNativeAdLoaded()

@@ -23,12 +23,12 @@ class BannerAdHelperTest {
         val events = mutableListOf<String>()
         val listener = object : BannerListener {
             override fun onBannerLoaded() { events += "loaded" }
-            override fun onBannerFailed(p0: AdError?) { events += "failed" }
-            override fun onBannerClicked(p0: ATAdInfo?) { events += "clicked" }
-            override fun onBannerShow(p0: ATAdInfo?) { events += "show" }
-            override fun onBannerClose(p0: ATAdInfo?) { events += "close" }
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {}
-            override fun onBannerAutoRefreshFail(p0: AdError?) {}
+            override fun onBannerFailed(error: AdError?) { events += "failed" }
+            override fun onBannerClicked(info: ATAdInfo?) { events += "clicked" }
+            override fun onBannerShow(info: ATAdInfo?) { events += "show" }
+            override fun onBannerClose(info: ATAdInfo?) { events += "close" }
+            override fun onBannerAutoRefreshed(info: ATAdInfo?) {}
+            override fun onBannerAutoRefreshFail(error: AdError?) {}
         }
         val helper = BannerAdHelper(activity)
         helper.loadBanner(container, "b1", listener = listener)

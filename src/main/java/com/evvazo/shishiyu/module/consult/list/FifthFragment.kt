@@ -84,7 +84,7 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
                         val nativeAdView = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                         val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                         adManager?.loadNativeAd(
-                            mPlacementId = "PLACEMENT_ID_PLACEHOLDER",
+                            placementId = "PLACEMENT_ID_PLACEHOLDER",
                             nativeAdView = nativeAdView,
                             adWidth = adWidth,
                             localMap = null,
