@@ -21,7 +21,7 @@ import com.evvazo.shishiyu.module.base.MYBaseFragment
 import com.evvazo.shishiyu.module.consult.ConversionWebPageFragment
 import util.DimenUtil
 import logging.Logger
-import com.welsalia.topon.module.nativee.NativeAdHelper2 as AdLoader
+import com.welsalia.topon.module.nativee.NativeAdHelper as AdLoader
 import database.CollectionDbHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class FifthFragment : MYBaseFragment<FragmentFifthBinding, FifthViewModel>() {
                         val nativeAdView = holder.itemView.findViewById<ATNativeAdView>(R.id.adContainer1)
                         val adFrame = holder.itemView.findViewById<LinearLayout>(R.id.adFrame1)
                         adManager?.loadNativeAd(
-                            mPlacementId = "PLACEMENT_ID_PLACEHOLDER",
+                            placementId = "PLACEMENT_ID_PLACEHOLDER",
                             nativeAdView = nativeAdView,
                             adWidth = adWidth,
                             localMap = null,

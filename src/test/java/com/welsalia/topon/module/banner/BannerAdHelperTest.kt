@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BannerAdHelper2Test {
+class BannerAdHelperTest {
 
     @Test
     fun loadsBannersIntoTheContainerAndDestroysThemWithTheActivity() {
@@ -23,15 +23,15 @@ class BannerAdHelper2Test {
         val events = mutableListOf<String>()
         val listener = object : BannerListener {
             override fun onBannerLoaded() { events += "loaded" }
-            override fun onBannerFailed(p0: AdError?) { events += "failed" }
-            override fun onBannerClicked(p0: ATAdInfo?) { events += "clicked" }
-            override fun onBannerShow(p0: ATAdInfo?) { events += "show" }
-            override fun onBannerClose(p0: ATAdInfo?) { events += "close" }
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {}
-            override fun onBannerAutoRefreshFail(p0: AdError?) {}
+            override fun onBannerFailed(error: AdError?) { events += "failed" }
+            override fun onBannerClicked(info: ATAdInfo?) { events += "clicked" }
+            override fun onBannerShow(info: ATAdInfo?) { events += "show" }
+            override fun onBannerClose(info: ATAdInfo?) { events += "close" }
+            override fun onBannerAutoRefreshed(info: ATAdInfo?) {}
+            override fun onBannerAutoRefreshFail(error: AdError?) {}
         }
-        val helper = BannerAdHelper2(activity)
-        helper.loadBanner(container, "b1", simpleATBannerListener = listener)
+        val helper = BannerAdHelper(activity)
+        helper.loadBanner(container, "b1", listener = listener)
         helper.loadBanner(container, "b2")
         assertEquals(listOf("loaded", "show"), events)
         assertEquals(2, container.childCount)
