@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * 数据绑定的通用弹窗：布局 [O] 经数据绑定填充，绑定完成后回调 [N]（绑定，弹窗）。
+ * 数据绑定的通用弹窗：布局 [setLayout] 经数据绑定填充，绑定完成后回调 [setOnBind]（绑定，弹窗）。
  */
 open class CommonBindDialog<B : ViewDataBinding> : CommonDialog() {
 
@@ -21,12 +21,12 @@ open class CommonBindDialog<B : ViewDataBinding> : CommonDialog() {
     private var onBind: ((B, Dialog?) -> Unit)? = null
 
     /** 弹窗布局 */
-    fun O(layoutId: Int) {
+    fun setLayout(layoutId: Int) {
         this.layoutId = layoutId
     }
 
     /** 绑定完成后回调 [block] */
-    fun N(block: (B, Dialog?) -> Unit) {
+    fun setOnBind(block: (B, Dialog?) -> Unit) {
         onBind = block
     }
 

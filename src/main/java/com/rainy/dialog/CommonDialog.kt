@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * 通用弹窗：内容视图由 [N] 给出，位置 [A]，宽高按屏幕比例 [I]、[C]；[L] 在 Fragment 中显示，[M] 在 Activity 中显示。
+ * 通用弹窗：内容视图由 [setContent] 给出，位置 [setGravity]，宽高按屏幕比例 [setWidthRatio]、[setHeightRatio]；[show] 在 Fragment 或 Activity 中显示。
  */
 open class CommonDialog : DialogFragment() {
 
@@ -24,33 +24,33 @@ open class CommonDialog : DialogFragment() {
     private var onViewCreated: ((View, Dialog?) -> Unit)? = null
 
     /** 显示位置（[Gravity]） */
-    fun A(gravity: Int) {
+    fun setGravity(gravity: Int) {
         this.gravity = gravity
     }
 
     /** 宽度占屏宽的比例，不设为自适应 */
-    fun I(ratio: Float) {
+    fun setWidthRatio(ratio: Float) {
         widthRatio = ratio
     }
 
     /** 高度占屏高的比例，不设为自适应 */
-    fun C(ratio: Float) {
+    fun setHeightRatio(ratio: Float) {
         heightRatio = ratio
     }
 
     /** 内容视图 [view]，创建后回调 [block]（视图，弹窗） */
-    fun N(view: View, block: (View, Dialog?) -> Unit) {
+    fun setContent(view: View, block: (View, Dialog?) -> Unit) {
         contentView = view
         onViewCreated = block
     }
 
     /** 在 [fragment] 中显示 */
-    fun L(fragment: Fragment) {
+    fun show(fragment: Fragment) {
         show(fragment.childFragmentManager, javaClass.simpleName)
     }
 
     /** 在 [activity] 中显示 */
-    fun M(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity) {
         show(activity.supportFragmentManager, javaClass.simpleName)
     }
 
@@ -82,4 +82,4 @@ open class CommonDialog : DialogFragment() {
 }
 
 /** 建一个通用弹窗，[init] 里设置它 */
-fun d(init: CommonDialog.() -> Unit): CommonDialog = CommonDialog().apply(init)
+fun commonDialog(init: CommonDialog.() -> Unit): CommonDialog = CommonDialog().apply(init)

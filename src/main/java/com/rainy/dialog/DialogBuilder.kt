@@ -14,7 +14,7 @@ class DialogBuilder<B : ViewDataBinding> private constructor(
     fun show(fragment: Fragment): CommonBindDialog<B> =
         CommonBindDialog<B>().also {
             configurer(it)
-            it.L(fragment)
+            it.show(fragment)
         }
 
     companion object {

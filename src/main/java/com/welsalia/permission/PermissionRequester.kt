@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.AhzyLib
 import com.rainy.dialog.CommonDialog
-import com.rainy.dialog.d
+import com.rainy.dialog.commonDialog
 import app.util.shortToast
 import app.util.toast
 import com.hjq.permissions.OnPermissionCallback
@@ -197,9 +197,9 @@ object PermissionRequester {
         if (isAuth) return
 
         AhzyLib.markPermissionRequested()
-        d {
-            A(Gravity.TOP) // 顶部显示
-            I(0.9f)
+        commonDialog {
+            setGravity(Gravity.TOP) // 顶部显示
+            setWidthRatio(0.9f)
 
             // 自定义说明内容
             val textView = TextView(fragment.requireContext()).apply {
@@ -214,12 +214,12 @@ object PermissionRequester {
                 textSize = 16f
             }
 
-            N(textView) { _, _ ->
+            setContent(textView) { _, _ ->
             }
 
         }.apply {
             currentDialog = this
-        }?.L(fragment)
+        }?.show(fragment)
     }
 
     /**
@@ -234,9 +234,9 @@ object PermissionRequester {
         if (isAuth) return
 
         AhzyLib.markPermissionRequested()
-        d {
-            A(Gravity.TOP) // 顶部显示
-            I(0.9f)
+        commonDialog {
+            setGravity(Gravity.TOP) // 顶部显示
+            setWidthRatio(0.9f)
 
             // 自定义说明内容
             val textView = TextView(fragmentActivity).apply {
@@ -251,11 +251,11 @@ object PermissionRequester {
                 textSize = 16f
             }
 
-            N(textView) { _, _ ->
+            setContent(textView) { _, _ ->
             }
 
         }.apply {
             currentDialog = this
-        }?.M(fragmentActivity)
+        }?.show(fragmentActivity)
     }
 }

@@ -25,8 +25,8 @@ class DialogBuilderTest {
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         var bound: DialogLoadingLayoutBinding? = null
         val dialog = DialogBuilder.create<DialogLoadingLayoutBinding> {
-            it.O(R.layout.dialog_loading_layout)
-            it.N { binding, _ ->
+            it.setLayout(R.layout.dialog_loading_layout)
+            it.setOnBind { binding, _ ->
                 binding.viewModel = true
                 bound = binding
             }
@@ -45,7 +45,7 @@ class DialogBuilderTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(Fragment(), "host").commitNow()
         val host = controller.get().supportFragmentManager.findFragmentByTag("host")!!
-        DialogBuilder.create<DialogLoadingLayoutBinding> { it.O(R.layout.dialog_loading_layout) }.show(host)
+        DialogBuilder.create<DialogLoadingLayoutBinding> { it.setLayout(R.layout.dialog_loading_layout) }.show(host)
         shadowOf(Looper.getMainLooper()).idle()
 
         controller.recreate()

@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 class LoadingDialogConfigurer(private val fragment: WeatherFragment) : (CommonBindDialog<DialogLoadingLayoutBinding>) -> Unit {
     override fun invoke(bindDialog: CommonBindDialog<DialogLoadingLayoutBinding>) {
         with(bindDialog) {
-            O(R.layout.dialog_loading_layout)
-            C(1.0f)
-            I(1.0f)
-            N { binding, dialog ->
+            setLayout(R.layout.dialog_loading_layout)
+            setHeightRatio(1.0f)
+            setWidthRatio(1.0f)
+            setOnBind { binding, dialog ->
                 binding.viewModel = true
                 fragment.viewModel.locateCurrentRegion {
                     fragment.viewModel.launch {
