@@ -172,7 +172,7 @@ class ViewsTest {
         with(SettingBindingAdapters) {
             item.setTitleRes(com.evvazo.shishiyu.R.string.app_name)
             item.setTitleColor(Color.GREEN)
-            item.setChecked2(true)
+            item.setChecked(true)
             item.setGoneLine(true)
             item.setGoneImage(true)
             item.setHeight(40)

@@ -20,8 +20,8 @@ object SettingBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("title")
-    fun SettingItemView.setTitle(into: String) {
-        this.binding.title = into
+    fun SettingItemView.setTitle(title: String) {
+        this.binding.title = title
     }
 
     @JvmStatic
@@ -40,7 +40,7 @@ object SettingBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("checked")
-    fun SettingItemView.setChecked2(checked: Boolean) {
+    fun SettingItemView.setChecked(checked: Boolean) {
         this.binding.checked = checked
     }
 
@@ -126,17 +126,17 @@ object SettingBindingAdapters {
     @BindingAdapter("onChange")
     fun SettingItemView.setOnChange(action: (Boolean) -> Unit) {
 
-        binding.settingSwitch.setOnCheckedChangeListener { isChecked, b ->
+        binding.settingSwitch.setOnCheckedChangeListener { button, isChecked ->
             //校验是否是被按压下
-            invokeIfPressed(action, isChecked, b)
+            invokeIfPressed(action, button, isChecked)
         }
     }
 
-    private fun invokeIfPressed(action: (Boolean) -> Unit, isChecked: CompoundButton, b: Boolean) {
-        if (!isChecked.isPressed) {
+    private fun invokeIfPressed(action: (Boolean) -> Unit, button: CompoundButton, isChecked: Boolean) {
+        if (!button.isPressed) {
             return
         }
-        action(b)
+        action(isChecked)
 
     }
 
