@@ -34,7 +34,7 @@ class UmengSharePlugin : ISharePlugin {
         UMShareAPI.setSmartEnable(true)
     }
 
-    override fun release2(activity: Activity) {
+    override fun release(activity: Activity) {
         UMShareAPI.get(activity).release()
     }
 
@@ -230,24 +230,24 @@ class UmengSharePlugin : ISharePlugin {
 
     private fun createCallback(shareListener: ISharePlugin.ShareListener?) : UMShareListener {
         return object : UMShareListener {
-            override fun onStart(p0: SHARE_MEDIA) {
-                Logger.log("onStart, p0: $p0")
-                shareListener?.onStart(toSharePlatform(p0))
+            override fun onStart(platform: SHARE_MEDIA) {
+                Logger.log("onStart, platform: $platform")
+                shareListener?.onStart(toSharePlatform(platform))
             }
 
-            override fun onResult(p0: SHARE_MEDIA) {
-                Logger.log("onResult, p0: $p0")
-                shareListener?.onSuccess(toSharePlatform(p0))
+            override fun onResult(platform: SHARE_MEDIA) {
+                Logger.log("onResult, platform: $platform")
+                shareListener?.onSuccess(toSharePlatform(platform))
             }
 
-            override fun onError(p0: SHARE_MEDIA, p1: Throwable) {
-                Logger.logError("onError, p0: $p0, p1: $p1")
-                shareListener?.onError(toSharePlatform(p0), p1)
+            override fun onError(platform: SHARE_MEDIA, throwable: Throwable) {
+                Logger.logError("onError, platform: $platform, throwable: $throwable")
+                shareListener?.onError(toSharePlatform(platform), throwable)
             }
 
-            override fun onCancel(p0: SHARE_MEDIA) {
-                Logger.log("onCancel, p0: $p0")
-                shareListener?.onCancel(toSharePlatform(p0))
+            override fun onCancel(platform: SHARE_MEDIA) {
+                Logger.log("onCancel, platform: $platform")
+                shareListener?.onCancel(toSharePlatform(platform))
             }
         }
     }

@@ -47,10 +47,10 @@ class UMShareAPI private constructor() {
 }
 
 interface UMShareListener {
-    fun onStart(p0: SHARE_MEDIA)
-    fun onResult(p0: SHARE_MEDIA)
-    fun onError(p0: SHARE_MEDIA, p1: Throwable)
-    fun onCancel(p0: SHARE_MEDIA)
+    fun onStart(platform: SHARE_MEDIA)
+    fun onResult(platform: SHARE_MEDIA)
+    fun onError(platform: SHARE_MEDIA, throwable: Throwable)
+    fun onCancel(platform: SHARE_MEDIA)
 }
 
 class ShareContent {

@@ -83,6 +83,6 @@ interface ISharePlugin {
         shareListener: ShareListener? = null
     )
 
-    fun release2(activity: Activity)
+    fun release(activity: Activity)
 
 }
