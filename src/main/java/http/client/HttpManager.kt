@@ -31,7 +31,7 @@ object HttpManager {
      * 日志级别，默认为4
      */
     @LogLevelMapper
-    var logLevel = 4
+    var logLevel = LogLevelMapper.BODY
 
     /**
      * 默认的错误处理器
