@@ -41,10 +41,10 @@ class ItemsAdapter<T>(
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = newItems.size
-            override fun areItemsTheSame(o: Int, n: Int) = vm.areItemsTheSameCallback(old[o], newItems[n])
-            override fun areContentsTheSame(o: Int, n: Int) = vm.areContentsTheSameCallback(old[o], newItems[n])
-            override fun getChangePayload(o: Int, n: Int): Any? =
-                Bundle().also { vm.changePayloadCallback(it, old[o], newItems[n]) }.takeUnless { it.isEmpty }
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = vm.areItemsTheSameCallback(old[oldPosition], newItems[newPosition])
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = vm.areContentsTheSameCallback(old[oldPosition], newItems[newPosition])
+            override fun getChangePayload(oldPosition: Int, newPosition: Int): Any? =
+                Bundle().also { vm.changePayloadCallback(it, old[oldPosition], newItems[newPosition]) }.takeUnless { it.isEmpty }
         })
         items = newItems
         result.dispatchUpdatesTo(this)

@@ -32,8 +32,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(
                 }
             })
             val bindMethod = clazz.getMethod("bind", View::class.java)
-            val bindingRaw = bindMethod.invoke(null, thisRef.requireView())
-            binding = bindingRaw as VB
+            binding = bindMethod.invoke(null, thisRef.requireView()) as VB
             isBound = true
         }
         return getBinding()
