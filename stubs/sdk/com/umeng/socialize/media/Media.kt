@@ -25,11 +25,11 @@ open class BaseMediaObject(val url: String) {
 
 /** 图片：文件、字节、路径或网址、位图或资源 id */
 class UMImage private constructor(val source: Any) : BaseMediaObject(source.toString()) {
-    constructor(context: Context, file: File) : this(file as Any)
-    constructor(context: Context, bytes: ByteArray) : this(bytes as Any)
-    constructor(context: Context, path: String) : this(path as Any)
-    constructor(context: Context, bitmap: Bitmap) : this(bitmap as Any)
-    constructor(context: Context, resId: Int) : this(resId as Any)
+    constructor(context: Context, file: File) : this(file)
+    constructor(context: Context, bytes: ByteArray) : this(bytes)
+    constructor(context: Context, path: String) : this(path)
+    constructor(context: Context, bitmap: Bitmap) : this(bitmap)
+    constructor(context: Context, resId: Int) : this(resId)
 }
 
 class UMWeb(url: String) : BaseMediaObject(url)
