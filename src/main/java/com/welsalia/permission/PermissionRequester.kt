@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.AhzyLib
 import com.rainy.dialog.CommonDialog
-import com.rainy.dialog.d
+import com.rainy.dialog.commonDialog
 import app.util.shortToast
 import app.util.toast
 import com.hjq.permissions.OnPermissionCallback
@@ -196,9 +196,9 @@ object PermissionRequester {
         if (XXPermissions.isGranted(fragment.requireContext(), permissions)) return
 
         AhzyLib.markPermissionRequested()
-        d {
-            A(Gravity.TOP) // 顶部显示
-            I(0.9f)
+        commonDialog {
+            setGravity(Gravity.TOP) // 顶部显示
+            setWidthRatio(0.9f)
 
             // 自定义说明内容
             val textView = TextView(fragment.requireContext()).apply {
@@ -213,12 +213,12 @@ object PermissionRequester {
                 textSize = 16f
             }
 
-            N(textView) { _, _ ->
+            setContent(textView) { _, _ ->
             }
 
         }.apply {
             currentDialog = this
-        }?.L(fragment)
+        }?.show(fragment)
     }
 
     /**
@@ -232,9 +232,9 @@ object PermissionRequester {
         if (XXPermissions.isGranted(fragmentActivity, permissions)) return
 
         AhzyLib.markPermissionRequested()
-        d {
-            A(Gravity.TOP) // 顶部显示
-            I(0.9f)
+        commonDialog {
+            setGravity(Gravity.TOP) // 顶部显示
+            setWidthRatio(0.9f)
 
             // 自定义说明内容
             val textView = TextView(fragmentActivity).apply {
@@ -249,11 +249,11 @@ object PermissionRequester {
                 textSize = 16f
             }
 
-            N(textView) { _, _ ->
+            setContent(textView) { _, _ ->
             }
 
         }.apply {
             currentDialog = this
-        }?.M(fragmentActivity)
+        }?.show(fragmentActivity)
     }
 }
