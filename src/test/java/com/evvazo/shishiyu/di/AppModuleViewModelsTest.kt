@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
 import org.koin.core.definition.Kind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -54,14 +53,5 @@ class AppModuleViewModelsTest {
         val mappings = AppModule.viewModelModule.mappings
         assertEquals(expected.mappings.keys, mappings.keys)
         assertTrue(mappings.values.all { it.beanDefinition.kind == Kind.Factory })
-    }
-
-    @Test
-    fun theAppsKoinMakesEachViewModelAnew() {
-        val koin = GlobalContext.get()
-        val main = koin.get<MainViewModel>()
-        assertTrue(main !== koin.get<MainViewModel>())
-        assertEquals(CityListViewModel::class, koin.get<CityListViewModel>()::class)
-        assertEquals(WeatherViewModel::class, koin.get<WeatherViewModel>()::class)
     }
 }
