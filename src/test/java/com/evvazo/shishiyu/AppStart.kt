@@ -67,6 +67,7 @@ class AppStart {
         show(main)
         // 我的：先要插屏，再显示；我的收藏
         main.mViewBinding.tabHost.currentTab = main.mViewBinding.tabHost.childCount - 1
+        settle()
         show(main)
         ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "我的收藏", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
         open(next(main))
@@ -93,7 +94,8 @@ class AppStart {
     }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        // 布局后没有面积的视图（如随 gone 的按钮缩为一点的字）看不见
+        !view.isShown || view.isLaidOut && (view.width == 0 || view.height == 0) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }.map { if (view.isSelected) "[$it]" else it }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
